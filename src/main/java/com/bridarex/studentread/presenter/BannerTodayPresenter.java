@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BannerDayBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BannerTodayPresenter extends BasePresenter<ITwoView> {
+    /**
+     * Loads the day banner for token and opID off the main thread. Only a success consumer is
+     * attached, so failures never reach onTwoSuccess or the view.
+     */
+    public void getData(String token, String opID) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbannerday("" + token, "" + opID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BannerDayBean>() {
+                    @Override
+                    public void accept(BannerDayBean bannerDayBean) throws Exception {
+                        getView().onTwoSuccess(bannerDayBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BooksDakaHistoryBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BooksDakaHistoryPresenter extends BasePresenter<ITwoView> {
+    /**
+     * Fetches daka history for token and opID with the given pageSize, which is sent as text, so a
+     * null pageSize goes out as "null". The result goes to onTwoSuccess on the main thread.
+     */
+    public void getData(String token, String opID, String pageSize) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbooksdakahistory("" + token, "" + opID, "" + pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooksDakaHistoryBean>() {
+                    @Override
+                    public void accept(BooksDakaHistoryBean booksDakaHistoryBean) throws Exception {
+                        getView().onTwoSuccess(booksDakaHistoryBean);
+                    }
+                });
+    }
+}

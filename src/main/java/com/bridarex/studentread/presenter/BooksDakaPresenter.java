@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BooksDakaBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BooksDakaPresenter extends BasePresenter<IShowView> {
+    /**
+     * Submits a daka for bookID and bookName under token and opID. All four values are sent as
+     * strings, and the response reaches onSuccess on the main thread.
+     */
+    public void getData(String token, String opID, String bookID, String bookName) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbooksdaka("" + token, "" + opID, "" + bookID, "" + bookName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooksDakaBean>() {
+                    @Override
+                    public void accept(BooksDakaBean booksDakaBean) throws Exception {
+                        getView().onSuccess(booksDakaBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BooksDetailsListBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BooksDetailsListPresenter extends BasePresenter<IShowView> {
+    /**
+     * Loads the details list for bookID using token. The request runs on the io scheduler, and
+     * only a success consumer exists, so errors bypass onSuccess.
+     */
+    public void getData(String token, String bookID) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbooksdetailslist("" + token, "" + bookID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooksDetailsListBean>() {
+                    @Override
+                    public void accept(BooksDetailsListBean booksDetailsListBean) throws Exception {
+                        getView().onSuccess(booksDetailsListBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BooksSearchBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BooksSearchPresenter extends BasePresenter< IShowView> {
+    /**
+     * Searches books by bookname for token. The result is handed to onSuccess on the main thread,
+     * and a null bookname is sent as the text "null".
+     */
+    public void getData(String token, String bookname){
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbookssearch("" + token, "" + bookname)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooksSearchBean>() {
+                    @Override
+                    public void accept(BooksSearchBean booksSearchBean) throws Exception {
+                        getView().onSuccess(booksSearchBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BooksTestDelOneBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ISevenView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BooksTestCountOnePresenter extends BasePresenter<ISevenView> {
+    /**
+     * Calls getbookstestcountone with token, id and title and reads the reply as
+     * BooksTestDelOneBean, which is passed to onSevenSuccess on the main thread. Null arguments go
+     * out as "null".
+     */
+    public void getData(String token, String id, String title) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbookstestcountone("" + token, "" + id, "" + title)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooksTestDelOneBean>() {
+                    @Override
+                    public void accept(BooksTestDelOneBean booksTestDelOneBean) throws Exception {
+                        getView().onSevenSuccess(booksTestDelOneBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BooksTestResultQueryBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BooksTestResultQueryPresenter extends BasePresenter<IShowView> {
+    /**
+     * Arguments go out in the order booksTestCode, then openId, as getbookstestresultquery takes
+     * them; + "" turns a null into the text "null".
+     */
+    public void getData(String booksTestCode, String openId) {
+        // The response reaches onSuccess on the main thread.
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbookstestresultquery(booksTestCode + "", openId + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooksTestResultQueryBean>() {
+                    @Override
+                    public void accept(BooksTestResultQueryBean booksTestResultQueryBean) throws Exception {
+                        getView().onSuccess(booksTestResultQueryBean);
+                    }
+                });
+    }
+}

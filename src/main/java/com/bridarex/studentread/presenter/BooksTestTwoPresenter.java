@@ -1,0 +1,30 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.BooksTestTwoBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class BooksTestTwoPresenter extends BasePresenter<ITwoView> {
+    /**
+     * Four arguments are sent in the order token, page, pageSize, type; each is converted with +
+     * "", which turns null into "null".
+     */
+    public void getData(String token, String page, String pageSize, String type) {
+        // The bean is passed to onTwoSuccess on the main thread.
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getbookstesttwo(token + "", page + "", pageSize + "", type + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooksTestTwoBean>() {
+                    @Override
+                    public void accept(BooksTestTwoBean booksTestTwoBean) throws Exception {
+                        getView().onTwoSuccess(booksTestTwoBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.GetUserMenegerBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IThreeView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class GetUserMenegerPresenter extends BasePresenter<IThreeView> {
+    /**
+     * searchText is sent as given: an empty string stays empty, while null becomes the text "null"
+     * through + "". The order follows getusermeneger.
+     */
+    public void getData(String page, String pageSize, String searchText, String openId) {
+        // Results reach onThreeSuccess on the main thread.
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getusermeneger(page + "", pageSize + "", searchText + "", openId + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetUserMenegerBean>() {
+                    @Override
+                    public void accept(GetUserMenegerBean getUserMenegerBean) throws Exception {
+                        getView().onThreeSuccess(getUserMenegerBean);
+                    }
+                });
+    }
+}

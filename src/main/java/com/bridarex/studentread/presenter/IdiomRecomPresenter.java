@@ -1,0 +1,30 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.IdiomRecomBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class IdiomRecomPresenter extends BasePresenter<IShowView> {
+    /**
+     * Both arguments go through + "", so null becomes "null"; idiomId is passed first.
+     */
+    public void getData(String idiomId, String openId) {
+        // The request is subscribed on an IO thread and observed on the main thread before
+        // onSuccess is called.
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getidiomrecom(idiomId + "", openId + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<IdiomRecomBean>() {
+                    @Override
+                    public void accept(IdiomRecomBean idiomRecomBean) throws Exception {
+                        getView().onSuccess(idiomRecomBean);
+                    }
+                });
+    }
+}

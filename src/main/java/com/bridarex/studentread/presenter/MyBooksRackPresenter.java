@@ -1,0 +1,30 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.MyBooksRackBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class MyBooksRackPresenter extends BasePresenter<IShowView> {
+
+    /**
+     * Requests the book rack for Id on an io thread and reports the MyBooksRackBean through
+     * IShowView.onSuccess on the main thread.
+     */
+    public void getData(String Id) {
+        // The "" prefix sends a null Id as the text "null" instead of throwing.
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getbooksrack("" + Id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MyBooksRackBean>() {
+                    @Override
+                    public void accept(MyBooksRackBean myBooksRackBean) throws Exception {
+                        getView().onSuccess(myBooksRackBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.MyMoonGetRevBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IThreeView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class MyMoonAllRevPresenter extends BasePresenter<IThreeView> {
+    /**
+     * Issues the same getmymoongetrev request as MyMoonGetRevPresenter and MyMoonUseRevPresenter.
+     * Only the callback differs: here it is IThreeView.onThreeSuccess.
+     */
+    public void getData(String StudentId, String page, String records) {
+        // page and records are passed as text, unchecked; a null becomes "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoongetrev("" + StudentId, "" + page, "" + records)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MyMoonGetRevBean>() {
+                    @Override
+                    public void accept(MyMoonGetRevBean myMoonGetRevBean) throws Exception {
+                        getView().onThreeSuccess(myMoonGetRevBean);
+                    }
+                });
+    }
+}

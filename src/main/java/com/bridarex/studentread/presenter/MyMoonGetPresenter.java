@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.MyMoonGetBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class MyMoonGetPresenter extends BasePresenter<IShowView> {
+    /**
+     * Calls getmymoonget with paging and answers on IShowView.onSuccess. MyMoonUsePresenter sends
+     * the identical request but answers on onTwoSuccess.
+     */
+    public void getData(String StudentId, String page, String records) {
+        // page and records are sent exactly as given, and a null is sent as "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoonget("" + StudentId, "" + page, "" + records)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MyMoonGetBean>() {
+                    @Override
+                    public void accept(MyMoonGetBean myMoonGetBean) throws Exception {
+                        getView().onSuccess(myMoonGetBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.MyReadLikeBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class MyReadLikePresenter extends BasePresenter<ITwoView> {
+    /**
+     * Loads read-like data through getmyreadlike and delivers the MyReadLikeBean to
+     * ITwoView.onTwoSuccess on the main thread.
+     */
+    public void getData(String studentId) {
+        // The "" prefix turns a null studentId into "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmyreadlike("" + studentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MyReadLikeBean>() {
+                    @Override
+                    public void accept(MyReadLikeBean myReadLikeBean) throws Exception {
+                        getView().onTwoSuccess(myReadLikeBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.MyStudyDataBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class MyStudyLikePresenter extends BasePresenter<IShowView> {
+    /**
+     * Calls getmystudydata with id, name and number, and hands the resulting MyStudyDataBean to
+     * IShowView.onSuccess on the main thread.
+     */
+    public void getData(String studentId, String studentName, String studentNum) {
+        // Each argument is stringified with "", so a null name or number is sent as "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmystudydata("" + studentId, "" + studentName, "" + studentNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MyStudyDataBean>() {
+                    @Override
+                    public void accept(MyStudyDataBean myStudyDataBean) throws Exception {
+                        getView().onSuccess(myStudyDataBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.PoemRecomBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IThreeView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class PoemRecomPresenter extends BasePresenter<IThreeView> {
+    /**
+     * Fetches recommendations for poemName at the given page and reports them through
+     * IThreeView.onThreeSuccess on the main thread.
+     */
+    public void getData(String poemName, String page) {
+        // page is passed as text, unchecked; a null argument becomes "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemrecom("" + poemName, "" + page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PoemRecomBean>() {
+                    @Override
+                    public void accept(PoemRecomBean poemRecomBean) throws Exception {
+                        getView().onThreeSuccess(poemRecomBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.PoemSearchHistoryBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class PoemSearchHistoryPresenter extends BasePresenter<IShowView> {
+    /**
+     * Loads the search history for userId, and the result reaches IShowView.onSuccess on the
+     * Android main thread.
+     */
+    public void getData(String userId) {
+        // A null userId is sent as "null" because of the "" prefix.
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemsearchhistory("" + userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PoemSearchHistoryBean>() {
+                    @Override
+                    public void accept(PoemSearchHistoryBean poemSearchHistoryBean) throws Exception {
+                        getView().onSuccess(poemSearchHistoryBean);
+                    }
+                });
+    }
+}

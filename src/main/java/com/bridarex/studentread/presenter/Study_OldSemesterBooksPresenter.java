@@ -1,0 +1,34 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.Study_FindOldSemesterBooksBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*
+   学前读本 >班级内书籍(头条)
+ */
+
+public class Study_OldSemesterBooksPresenter extends BasePresenter<IShowView> {
+    /**
+     * Requests preschool in-class books by id and key. Each argument passes through "" +, which
+     * turns null into the text "null".
+     */
+    public void getData(String id,String key) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getstudy_findOldSemesterBooks("" + id,""+key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Study_FindOldSemesterBooksBean>() {
+                    @Override
+                    public void accept(Study_FindOldSemesterBooksBean bean) throws Exception {
+                        // Runs on the Android main thread, so the view can update its list here.
+                        getView().onSuccess(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,33 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.Study_ReadBooksBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*
+  趣味读本 >同步 >读本类型(下面推荐书籍)
+ */
+public class Study_ReadBooksPresenter extends BasePresenter<IShowView> {
+    /**
+     * Loads the recommended books under a reader type. A null id reaches the server as "null".
+     */
+    public void getData(String id) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getstudy_readbooks("" + id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Study_ReadBooksBean>() {
+                    @Override
+                    public void accept(Study_ReadBooksBean bean) throws Exception {
+                        // Delivered on the main thread. The view is only called when the request
+                        // succeeds.
+                        getView().onSuccess(bean);
+                    }
+                });
+    }
+}

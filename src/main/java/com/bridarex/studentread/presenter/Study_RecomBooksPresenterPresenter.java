@@ -1,0 +1,33 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.Study_RecomBooksBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*
+   趣味读本 >推荐书籍
+ */
+public class Study_RecomBooksPresenterPresenter extends BasePresenter<IShowView> {
+    /**
+     * Loads recommended books for id and key. A null in either is sent as the string "null".
+     */
+    public void getData(String id,String key) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getstudy_recombooks("" + id,""+key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Study_RecomBooksBean>() {
+                    @Override
+                    public void accept(Study_RecomBooksBean bean) throws Exception {
+                        // The request ran on the io scheduler, but this callback runs on the main
+                        // thread.
+                        getView().onSuccess(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,34 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TeacherBooksWorkHistoryBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*  获取 教师-趣味读本-历史作业-查看作业
+    指定班级历史作业列表
+ */
+
+public class TeacherBooksWorkHistoryPresenter extends BasePresenter<IShowView> {
+    /**
+     * Loads the teacher's past assignments for the class. u and token are sent as given, and a
+     * null one is sent as the text "null".
+     */
+    public void getData(String u, String token) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getteacherbookshistory("" + u, "" + token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TeacherBooksWorkHistoryBean>() {
+                    @Override
+                    public void accept(TeacherBooksWorkHistoryBean bean) throws Exception {
+                        // observeOn switches to the main thread before the view is called.
+                        getView().onSuccess(bean);
+                    }
+                });
+    }
+}

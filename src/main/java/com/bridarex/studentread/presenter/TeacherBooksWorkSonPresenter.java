@@ -1,0 +1,35 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TeacherBooksWorkSonBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*  获取 学生-趣味读本-子元素类型
+    游戏题类型
+ */
+
+public class TeacherBooksWorkSonPresenter extends BasePresenter<ITwoView> {
+    /**
+     * Loads the game question types for a reader item. The order is u, token, id, and each null
+     * argument is sent as the string "null".
+     */
+    public void getData(String u, String token, String id) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getteacherbooksson("" + u, "" + token, "" + id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TeacherBooksWorkSonBean>() {
+                    @Override
+                    public void accept(TeacherBooksWorkSonBean bean) throws Exception {
+                        // Reported through onTwoSuccess on the main thread, matching the ITwoView
+                        // type parameter.
+                        getView().onTwoSuccess(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,35 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TeacherHolidayWorkDakaBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*  获取 教师-课外阅读-历史作业-作业详情-指定学生
+    指定学生作业详情
+ */
+
+public class TeacherHolidayWorkDakaPresenter extends BasePresenter<ITwoView> {
+    /**
+     * Loads one student's detail for a past extracurricular assignment. The five values are sent
+     * in the listed order, so swapping studentid, projectid or packageid changes the query. A null
+     * becomes "null".
+     */
+    public void getData(String u, String token, String studentid, String projectid, String packageid) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getteacherholidaydaka("" + u, "" + token, "" + studentid, "" + projectid, "" + packageid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TeacherHolidayWorkDakaBean>() {
+                    @Override
+                    public void accept(TeacherHolidayWorkDakaBean bean) throws Exception {
+                        // Main-thread callback into onTwoSuccess.
+                        getView().onTwoSuccess(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,35 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TeacherHolidayWorkBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*  获取 教师-课外阅读-当前及将来作业
+    指定班级当前及将来作业列表
+ */
+
+public class TeacherHolidayWorkPresenter extends BasePresenter<IShowView> {
+    /**
+     * Loads current and upcoming extracurricular assignments for the class from u and token. A
+     * null argument reaches the server as "null".
+     */
+    public void getData(String u, String token) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getteacherholiday("" + u, "" + token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TeacherHolidayWorkBean>() {
+                    @Override
+                    public void accept(TeacherHolidayWorkBean bean) throws Exception {
+                        // observeOn makes this run on the main thread, so the view may update
+                        // widgets here.
+                        getView().onSuccess(bean);
+                    }
+                });
+    }
+}

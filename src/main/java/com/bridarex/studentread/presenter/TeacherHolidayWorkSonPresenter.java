@@ -1,0 +1,34 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TeacherHolidayWorkSonBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*  获取 子元素
+    全部子元素类型
+ */
+
+public class TeacherHolidayWorkSonPresenter extends BasePresenter<ITwoView> {
+    /**
+     * Loads all child element types, sending only u and token. Null arguments are sent as "null".
+     */
+    public void getData(String u, String token) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getteacherholidayson("" + u, "" + token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TeacherHolidayWorkSonBean>() {
+                    @Override
+                    public void accept(TeacherHolidayWorkSonBean bean) throws Exception {
+                        // Uses onTwoSuccess because the view type is ITwoView. Called on the main
+                        // thread.
+                        getView().onTwoSuccess(bean);
+                    }
+                });
+    }
+}

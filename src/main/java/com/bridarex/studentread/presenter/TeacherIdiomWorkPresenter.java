@@ -1,0 +1,34 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TeacherIdiomWorkBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*
+    当前班级当前老师发布的历史成语作业
+ */
+
+public class TeacherIdiomWorkPresenter extends BasePresenter<IShowView> {
+    /**
+     * Loads idiom assignments this teacher posted for the current class. u and token are joined
+     * onto "", so a null becomes "null".
+     */
+    public void getData(String u, String token) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getteacheridiomwork("" + u, "" + token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TeacherIdiomWorkBean>() {
+                    @Override
+                    public void accept(TeacherIdiomWorkBean bean) throws Exception {
+                        // Called on the main thread. Failures never reach the view.
+                        getView().onSuccess(bean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,35 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TeacherPoemWorkDakaBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ISixView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/*
+   古诗作业打卡记录
+ */
+
+public class TeacherPoemWorkDakaPresenter extends BasePresenter<ISixView> {
+    /**
+     * Loads poem assignment check-in records for u and params. The second argument is params, not
+     * a token, and null values are sent as "null".
+     */
+    public void getData(String u, String params) {
+        RetrofitUtils.getmInstance().create(ApiInterface.class)
+                .getteacherpoemworkdaka("" + u, "" + params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TeacherPoemWorkDakaBean>() {
+                    @Override
+                    public void accept(TeacherPoemWorkDakaBean bean) throws Exception {
+                        // Goes to onSixSuccess because this presenter is bound to ISixView. Runs
+                        // on the main thread.
+                        getView().onSixSuccess(bean);
+                    }
+                });
+    }
+}

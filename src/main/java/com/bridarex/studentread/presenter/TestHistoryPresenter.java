@@ -1,0 +1,31 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.TestHistoryBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.IShowView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+//测试历史记录请求
+public class TestHistoryPresenter extends BasePresenter<IShowView> {
+    /**
+     * Requests page pageno of test history for sid; both are sent as strings, a null one as
+     * "null".
+     */
+    public void getData(String sid, String pageno) {
+        ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
+        webapi.gettesthistory("" + sid, "" + pageno)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TestHistoryBean>() {
+                    @Override
+                    public void accept(TestHistoryBean testHistoryBean) throws Exception {
+                        // The reply goes to onSuccess on the main thread.
+                        getView().onSuccess(testHistoryBean);
+                    }
+                });
+    }
+}

@@ -1,0 +1,33 @@
+package com.bridarex.studentread.presenter;
+
+import com.bridarex.studentread.model.bean.UpdatePassNewPassBean;
+import com.bridarex.studentread.model.utils.ApiInterface;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.view.interfaces.ITwoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+//修改密码修改密码请求
+public class UpdatePassNewPassPresenter extends BasePresenter<ITwoView> {
+    /**
+     * Sets newpass for phone; passqid goes first, matching the parameter order of
+     * getupdatepassnewpass.
+     */
+    public void getData(String passqid, String phone, String newpass) {
+        ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
+        // All arguments are Strings, so reordering them still compiles but sends values to the
+        // wrong fields.
+        webapi.getupdatepassnewpass("" + passqid, "" + phone, "" + newpass)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UpdatePassNewPassBean>() {
+                    @Override
+                    public void accept(UpdatePassNewPassBean updatePassNewPassBean) throws Exception {
+                        // The result goes to onTwoSuccess.
+                        getView().onTwoSuccess(updatePassNewPassBean);
+                    }
+                });
+    }
+}

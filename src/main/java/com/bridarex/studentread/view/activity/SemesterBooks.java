@@ -1,0 +1,143 @@
+package com.bridarex.studentread.view.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bridarex.studentread.R;
+import com.bridarex.studentread.base.BaseActivity;
+import com.bridarex.studentread.model.bean.Study_FindSemesterBooksBean;
+import com.bridarex.studentread.presenter.Study_SemesterBooksPresenter;
+import com.bridarex.studentread.view.adapter.Study_semesterBooksAdapter;
+import com.bridarex.studentread.view.interfaces.IShowView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.List;
+
+/**
+ * Semester book list. Every refresh or load-more re-requests the list with a larger total count.
+ */
+public class SemesterBooks extends BaseActivity implements IShowView<Study_FindSemesterBooksBean> {
+
+
+    private ImageView toolabr_finish_img_id;
+    private XRecyclerView semester_books_rev_id;
+    /**
+     * Total number of items requested, not a page index. It is 10 at start and after a refresh,
+     * then 20, 30 and so on after each load-more.
+     */
+    private int num = 10;
+    private String student_phone;
+
+    private boolean isRefresh = true;
+    private Study_semesterBooksAdapter study_semesterBooksAdapter;
+    private List<Study_FindSemesterBooksBean.DataBean.BookBean> book;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_semester_books);
+
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        semester_books_rev_id = findViewById(R.id.semester_books_rev_id);
+
+        toolabr_finish_img_id.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        study_semesterBooksAdapter = new Study_semesterBooksAdapter(this);
+        semester_books_rev_id.setLayoutManager(new LinearLayoutManager(this));
+
+        SharedPreferences sp = getSharedPreferences("test",MODE_PRIVATE); //创建或读取一个sp，第二个参数表示权限
+        student_phone = sp.getString("student_phone",""); //返回我保存的key为student_phone的值，若没有返回“”空字符串
+
+        Study_SemesterBooksPresenter study_semesterBooksPresenter = new Study_SemesterBooksPresenter();
+        // The first request sends "10", matching num's start value. isRefresh starts true, so the
+        // reply replaces the adapter.
+        study_semesterBooksPresenter.getData(""+student_phone,"10");
+        study_semesterBooksPresenter.setView(this);
+
+        semester_books_rev_id.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                isRefresh = true;
+                num = 10;
+                Study_SemesterBooksPresenter study_semesterBooksPresenter = new Study_SemesterBooksPresenter();
+                study_semesterBooksPresenter.getData(""+student_phone,""+num);
+                study_semesterBooksPresenter.setView(SemesterBooks.this);
+            }
+
+            @Override
+            public void onLoadMore() {
+                isRefresh = false;
+                // Example: after three load-mores num is 40, so the request asks for 40 items.
+                num+=10;
+                Study_SemesterBooksPresenter study_semesterBooksPresenter = new Study_SemesterBooksPresenter();
+                study_semesterBooksPresenter.getData(""+student_phone,""+num);
+                study_semesterBooksPresenter.setView(SemesterBooks.this);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(Study_FindSemesterBooksBean study_findSemesterBooksBean) {
+        if (study_findSemesterBooksBean.getStatus()==200){
+            book = study_findSemesterBooksBean.getData().getBook();
+            study_semesterBooksAdapter.setOrAddList(study_findSemesterBooksBean.getData().getBook());
+            // Posts to the handler so setadapter runs as a later message on the main thread, after
+            // onSuccess returns.
+            Message msg = Message.obtain();
+            msg.what = 1;
+            handler.sendMessage(msg);
+        }else {
+            Toast.makeText(this, ""+study_findSemesterBooksBean.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailed(String throwable) {
+
+    }
+    private void setadapter() {
+        // A refresh installs a new adapter filled with the latest list. refreshComplete and
+        // loadMoreComplete end XRecyclerView's matching indicator.
+        if (isRefresh) {
+            study_semesterBooksAdapter = new Study_semesterBooksAdapter(this);
+            semester_books_rev_id.setAdapter(study_semesterBooksAdapter);
+            study_semesterBooksAdapter.refresh(book);
+            semester_books_rev_id.refreshComplete();
+        } else {
+            if (study_semesterBooksAdapter != null) {
+                // Passes the whole latest reply, which holds num items, to loadMore.
+                study_semesterBooksAdapter.loadMore(book);
+                semester_books_rev_id.loadMoreComplete();
+            }
+        }
+        if (study_semesterBooksAdapter == null) {
+        }
+    }
+
+    /**
+     * Only messages with what == 1 are acted on.
+     */
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1:
+                    setadapter();
+                    break;
+            }
+        }
+    };
+}

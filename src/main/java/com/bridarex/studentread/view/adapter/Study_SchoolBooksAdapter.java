@@ -1,0 +1,124 @@
+package com.bridarex.studentread.view.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bridarex.studentread.R;
+import com.bridarex.studentread.model.bean.Study_FindSchoolBooksBean;
+import com.bridarex.studentread.view.activity.BooksDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//学校书单
+public class Study_SchoolBooksAdapter extends RecyclerView.Adapter<Study_SchoolBooksAdapter.Myvh> {
+    Context context;
+    List<Study_FindSchoolBooksBean.DataBean.BookBean> list;
+
+    public Study_SchoolBooksAdapter(Context context) {
+        this.context = context;
+        list=new ArrayList<>();
+    }
+    /**
+     * Keeps the caller's list itself rather than a copy. The other list methods mutate it, so it
+     * must be mutable and not null.
+     */
+    public void setList(List<Study_FindSchoolBooksBean.DataBean.BookBean> list){
+        this.list = list;
+        notifyDataSetChanged();
+    }
+    /**
+     * Returns the live list. Edits made through it appear only after a notify call.
+     */
+    public List<Study_FindSchoolBooksBean.DataBean.BookBean> getList() {
+        return list;
+    }
+    /**
+     * Adopts the given list only when none is held. Otherwise it appends to it. Nothing is redrawn
+     * here.
+     */
+    public void setOrAddList(List<Study_FindSchoolBooksBean.DataBean.BookBean> list){
+        if (this.list == null) {
+            this.list = list;
+        } else {
+            this.list.addAll(list);
+        }
+    }
+
+    //下拉刷新逻辑
+    public void refresh(List<Study_FindSchoolBooksBean.DataBean.BookBean> data){
+        // There is no notify call, so the caller must redraw. Passing this adapter's own list as
+        // data empties it, because clear() runs before addAll.
+        this.list.clear();
+        this.list.addAll(data);
+    }
+    //上拉加载更多
+    public void loadMore(List<Study_FindSchoolBooksBean.DataBean.BookBean> data){
+        // Appends and then redraws the whole list.
+        this.list.addAll(data);
+        notifyDataSetChanged();
+    }
+
+
+    @NonNull
+    @Override
+    public Myvh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view=View.inflate(context, R.layout.study_books_adapter_item,null);
+
+        return new Myvh(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Myvh holder, int position) {
+        Glide.with(context).load(list.get(position).getBook_img()).into(holder.homepage_tab_recombooks_item_img);
+        // The "" + concatenation turns a null author or name into the text "null".
+        holder.homepage_tab_recombooks_item_auther.setText(""+list.get(position).getAuthor_name());
+        holder.homepage_tab_recombooks_item_name.setText(""+list.get(position).getBook_name());
+        // ProgressBar clamps the value to its range. With max 100, a value of 120 shows as 100.
+        holder.progesss1.setProgress(list.get(position).getProgress_bar());
+        holder.progesss_value1.setText(list.get(position).getPercentage());
+//跳转图书详情
+
+        holder.homepage_tab_recombooks_item_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(context, BooksDetails.class);
+                intent.putExtra("book_id",list.get(position).getBook_id());
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+    public class  Myvh extends RecyclerView.ViewHolder{
+        private final ImageView homepage_tab_recombooks_item_img;
+        private final TextView homepage_tab_recombooks_item_name;
+        private final TextView homepage_tab_recombooks_item_auther;
+        private final TextView homepage_tab_recombooks_item_daka;
+        private final TextView progesss_value1;
+        private final ProgressBar progesss1;
+        public Myvh(@NonNull View itemView) {
+            super(itemView);
+            homepage_tab_recombooks_item_img = (ImageView) itemView.findViewById(R.id.homepage_tab_recombooks_item_img);
+            homepage_tab_recombooks_item_name= (TextView) itemView.findViewById(R.id.homepage_tab_recombooks_item_name);
+            homepage_tab_recombooks_item_auther = (TextView) itemView.findViewById(R.id.homepage_tab_recombooks_item_auther);
+            homepage_tab_recombooks_item_daka = (TextView) itemView.findViewById(R.id.homepage_tab_recombooks_item_daka);
+            progesss_value1 = (TextView) itemView.findViewById(R.id.progesss_value1);
+            progesss1 = (ProgressBar) itemView.findViewById(R.id.progesss1);
+        }
+    }
+}

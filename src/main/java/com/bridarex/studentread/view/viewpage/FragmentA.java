@@ -1,0 +1,28 @@
+package com.bridarex.studentread.view.viewpage;
+
+import android.view.View;
+
+import com.bridarex.studentread.R;
+import com.bridarex.studentread.base.BaseFragment;
+
+/**
+ * Static page that only inflates fragmenta and loads no data.
+ */
+public class FragmentA extends BaseFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragmenta;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView(View view) {
+
+    }
+
+
+}
