@@ -173,6 +173,10 @@ public interface ApiInterface {
     @GET("book/booksTask/{student_phone}/{now_time}")
     Observable<TeacherWorkBean> getteacherwork(@Path("student_phone") String student_phone, @Path("now_time") String now_time);
 
+    //老师作业(电子书)书籍列表
+    @GET("book/findBooksTask/{student_phone}/{now_time}")
+    Observable<TeacherBooksWorkBean> getteacherbooks(@Path("student_phone") String student_phone, @Path("now_time") String now_time);
+
     //老师作业(电子书)打卡
     @GET("book/studentBooksTaskDoCard/{student_phone}/{homework_id}/{startpage}/{endpage}")
     Observable<TeacherBooksWorkDakaBean> getteacherbooksdaka(@Path("student_phone") String student_phone,

@@ -1,0 +1,51 @@
+package com.bridarex.studentread.model.bean;
+
+import java.util.List;
+
+/** Reply of book/myBooksHelf and book/myBooksHelfSearch: the books on the pupil's shelf. */
+public class MyBooksRackBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<BookBean> book;
+
+        public List<BookBean> getBook() {
+            return book;
+        }
+
+        public static class BookBean {
+
+            private int book_id;
+            private String book_name;
+            private String book_img;
+
+            public int getBook_id() {
+                return book_id;
+            }
+
+            public String getBook_name() {
+                return book_name;
+            }
+
+            public String getBook_img() {
+                return book_img;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.bridarex.studentread.model.bean;
+
+import java.util.List;
+
+/** Reply of book/findClassBooks: the class's book list, a page at a time, with the pupil's progress. */
+public class Study_FindClassBooksBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<BookBean> book;
+
+        public List<BookBean> getBook() {
+            return book;
+        }
+
+        public static class BookBean {
+
+            private int book_id;
+            private String book_name;
+            private String author_name;
+            private String book_img;
+            private int progress_bar;
+            private String percentage;
+
+            public int getBook_id() {
+                return book_id;
+            }
+
+            public String getBook_name() {
+                return book_name;
+            }
+
+            public String getAuthor_name() {
+                return author_name;
+            }
+
+            public String getBook_img() {
+                return book_img;
+            }
+
+            public int getProgress_bar() {
+                return progress_bar;
+            }
+
+            public String getPercentage() {
+                return percentage;
+            }
+        }
+    }
+}

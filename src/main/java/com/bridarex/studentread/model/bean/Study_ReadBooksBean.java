@@ -1,0 +1,63 @@
+package com.bridarex.studentread.model.bean;
+
+import java.util.List;
+
+/**
+ * 首页四本书（班级、学校、学期、往期书单）book/studentHomePage 的返回。
+ */
+public class Study_ReadBooksBean {
+
+    private int status;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<BookBean> book;
+
+        public List<BookBean> getBook() {
+            return book;
+        }
+
+        public static class BookBean {
+
+            private int book_id;
+            private String book_name;
+            private String author_name;
+            private String book_img;
+            private int progress_bar;
+            private String percentage;
+
+            public int getBook_id() {
+                return book_id;
+            }
+
+            public String getBook_name() {
+                return book_name;
+            }
+
+            public String getAuthor_name() {
+                return author_name;
+            }
+
+            public String getBook_img() {
+                return book_img;
+            }
+
+            public int getProgress_bar() {
+                return progress_bar;
+            }
+
+            public String getPercentage() {
+                return percentage;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.bridarex.studentread;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.bridarex.studentread.model.utils.RetrofitUtils;
+import com.bridarex.studentread.standin.Backend;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/** Test helpers: a fresh backend stand-in on a free port, and waiting for replies. */
+public final class StandIn {
+    private static Backend current;
+
+    private StandIn() {
+    }
+
+    /** Starts a new stand-in with its seed data and points the app at it. */
+    public static Backend start() {
+        try {
+            if (current != null) current.stop();
+            current = new Backend(new File("stubs/backend/data"));
+            current.start(0);
+            System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, current.baseUrl());
+            return current;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs a pupil in as the app keeps it: the phone in the "test" preferences. */
+    public static void signIn(String phone) {
+        Context c = RuntimeEnvironment.getApplication();
+        c.getSharedPreferences("test", Context.MODE_PRIVATE).edit().putString("student_phone", phone).commit();
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive from the IO thread). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting");
+    }
+
+    /** Waits for the next activity that the given one starts. */
+    public static Intent nextStarted(Activity a) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
