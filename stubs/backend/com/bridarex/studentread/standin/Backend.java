@@ -87,10 +87,20 @@ public class Backend {
     private String baseUrl = "";
 
     public final AccountApi accounts;
+    public final BookApi books;
+    public final TestApi tests;
+    public final PoemApi poems;
+    public final HomeworkApi homework;
+    public final ReportApi report;
 
     public Backend(File dataDir) {
         this.dataDir = dataDir;
         accounts = new AccountApi(this);
+        books = new BookApi(this);
+        tests = new TestApi(this);
+        poems = new PoemApi(this);
+        homework = new HomeworkApi(this);
+        report = new ReportApi(this);
     }
 
     public void route(String path, Handler handler) {
