@@ -115,9 +115,10 @@ public class SignInTest {
         ((EditText) a.findViewById(R.id.phone_login_edituser_id)).setText(phone);
         TextView codeLabel = a.findViewById(R.id.phone_login_code_id);
         codeLabel.performClick();
-        waitFor(() -> backend.lastCode(phone) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> codeLabel.getText().toString().startsWith("重新获取"));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return codeLabel.getText().toString().startsWith("重新获取");
+        });
 
         String code = backend.lastCode(phone);
         String wrong = code.equals("000000") ? "111111" : "000000";
