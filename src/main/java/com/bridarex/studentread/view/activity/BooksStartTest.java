@@ -121,6 +121,10 @@ public class BooksStartTest extends BaseActivity implements
     private LinearLayout ll;
     private EditText tv;
     private EditText tv2;
+    /**
+     * The watchers on the fill-in boxes of types 1 and 3, one per box, replaced for each question.
+     */
+    private TextWatcher watcher1, watcher11, watcher22;
 
 
     /**
@@ -775,7 +779,10 @@ public class BooksStartTest extends BaseActivity implements
                     View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
-                    books_start_test_three_edit_item11.addTextChangedListener(new TextWatcher() {
+                    // The box serves every fill-in question: drop the last one's watcher and text first.
+                    books_start_test_three_edit_item11.removeTextChangedListener(watcher1);
+                    books_start_test_three_edit_item11.setText("");
+                    books_start_test_three_edit_item11.addTextChangedListener(watcher1 = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -841,7 +848,12 @@ public class BooksStartTest extends BaseActivity implements
                     View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
-                    books_start_test_three_edit_item11.addTextChangedListener(new TextWatcher() {
+                    // The box serves every fill-in question: drop the last one's watcher and text first.
+                    books_start_test_three_edit_item11.removeTextChangedListener(watcher11);
+                    books_start_test_three_edit_item11.setText("");
+                    editable21 = "";
+                    editables22 = "";
+                    books_start_test_three_edit_item11.addTextChangedListener(watcher11 = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -892,7 +904,9 @@ public class BooksStartTest extends BaseActivity implements
                     });
                     //第二空
                     EditText books_start_test_three_edit_item22 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
-                    books_start_test_three_edit_item22.addTextChangedListener(new TextWatcher() {
+                    books_start_test_three_edit_item22.removeTextChangedListener(watcher22);
+                    books_start_test_three_edit_item22.setText("");
+                    books_start_test_three_edit_item22.addTextChangedListener(watcher22 = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1200,7 +1214,10 @@ public class BooksStartTest extends BaseActivity implements
                     View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
-                    books_start_test_three_edit_item11.addTextChangedListener(new TextWatcher() {
+                    // The box serves every fill-in question: drop the last one's watcher and text first.
+                    books_start_test_three_edit_item11.removeTextChangedListener(watcher1);
+                    books_start_test_three_edit_item11.setText("");
+                    books_start_test_three_edit_item11.addTextChangedListener(watcher1 = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1261,7 +1278,12 @@ public class BooksStartTest extends BaseActivity implements
                     View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
-                    books_start_test_three_edit_item11.addTextChangedListener(new TextWatcher() {
+                    // The box serves every fill-in question: drop the last one's watcher and text first.
+                    books_start_test_three_edit_item11.removeTextChangedListener(watcher11);
+                    books_start_test_three_edit_item11.setText("");
+                    editable21 = "";
+                    editables22 = "";
+                    books_start_test_three_edit_item11.addTextChangedListener(watcher11 = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1312,7 +1334,9 @@ public class BooksStartTest extends BaseActivity implements
 
                     //第二空
                     EditText books_start_test_three_edit_item22 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
-                    books_start_test_three_edit_item22.addTextChangedListener(new TextWatcher() {
+                    books_start_test_three_edit_item22.removeTextChangedListener(watcher22);
+                    books_start_test_three_edit_item22.setText("");
+                    books_start_test_three_edit_item22.addTextChangedListener(watcher22 = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

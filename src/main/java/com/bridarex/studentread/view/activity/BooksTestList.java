@@ -77,8 +77,9 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
     private BooksTestListAdapter booksTestListAdapter;
     private BooksTestListTopAdapter booksTestListTopAdapter;
     /**
-     * directory_id, question_num and buy_bzw come from the last tapped chapter row. They stay 0
-     * until a row is tapped, and select-all does not change them.
+     * directory_id, question_num and buy_bzw: the chapter tested when one chapter is chosen (the
+     * last tapped row until Start test takes them from the selection). Select-all does not change
+     * them.
      */
     private int directory_id;
     private int question_num;
@@ -165,10 +166,15 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
                         booksTestCountTwoPresenter.getData(student_phone + "", book_id + "", "1");
                         booksTestCountTwoPresenter.setView(BooksTestList.this);
                     } else {
-                        // A single chosen chapter is sent by directory_id, which is the last
-                        // tapped row, not the ID held in msg.
                         if (msg.size() == 1) {
                             //如果勾选中只有一个条目
+                            for (BooksTestListBean.DataBean.DirectoryBean d : directory) {
+                                if (msg.contains(d.getDirectory_id())) {
+                                    directory_id = d.getDirectory_id();
+                                    question_num = d.getQuestion_num();
+                                    buy_bzw = d.getBuy_BZW();
+                                }
+                            }
                             BooksTestCountOnePresenter booksTestCountOnePresenter = new BooksTestCountOnePresenter();
                             booksTestCountOnePresenter.getData(student_phone + "", directory_id + "", "1");
                             booksTestCountOnePresenter.setView(BooksTestList.this);
@@ -318,7 +324,7 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
             booksTestDelOneBean.getData().getTest_Money();
 
             Intent intent = new Intent(this, BooksStartTest.class);
-            // Launched with type 1 and the last tapped chapter's directory_id and question_num.
+            // Launched with type 1 and the chosen chapter's directory_id and question_num.
             intent.putExtra("directory_id", directory_id);
             intent.putExtra("question_num", question_num);
             intent.putExtra("book_id", book_id);
