@@ -199,7 +199,10 @@ public class ChapterTestTest {
         assertEquals("01:05", text(r, R.id.books_test_result_time_id));
         RecyclerView grid = r.findViewById(R.id.books_test_result_rev_id);
         assertEquals(4, grid.getAdapter().getItemCount());
-        assertEquals("2", text(row(grid, 1), R.id.books_test_result_item));
+        View wrong = row(grid, 1).findViewById(R.id.books_test_result_item);
+        assertEquals("2", ((TextView) wrong).getText().toString());
+        assertEquals(R.drawable.testerror, shadowOf(wrong.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.testsure, shadowOf(row(grid, 0).findViewById(R.id.books_test_result_item).getBackground()).getCreatedFromResId());
         assertEquals(100 - 8 + 3, backend.accounts.balance(PHONE));
 
         r.findViewById(R.id.books_test_result_share_id).performClick();
