@@ -372,8 +372,8 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
             my_mooncake_qita_id2.setText("" + other_Money);
 
             getceshi = test_Money;
-            getqita2 = pay_money;
-            sum2 = test_Money + pay_money;
+            getqita2 = other_Money;
+            sum2 = test_Money + other_Money;
             ceshi = getceshi / sum2;
             qita2 = getqita2 / sum2;
 
