@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -262,7 +261,7 @@ public class ReportTest {
 
     private static void chooseMode(My_Mooncake a, int itemId) {
         a.findViewById(R.id.my_mooncake_line_6).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(itemId).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(itemId).performClick();
     }
 
     @Test
