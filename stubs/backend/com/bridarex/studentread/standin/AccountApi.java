@@ -8,6 +8,7 @@ import com.bridarex.studentread.standin.Backend.Refused;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -37,6 +38,8 @@ public class AccountApi {
 
     public static class Teacher {
         public String teacher_id;
+        /** The code a pupil types to join this teacher's classes. */
+        public String invite_code;
         public String teacher_name;
         public String school;
         public List<SchoolClass> classes = new ArrayList<>();
@@ -117,6 +120,125 @@ public class AccountApi {
             backend.checkCode(r.get(0), r.get(1));
             return new Backend.Reply("登录成功", map("student_phone", r.get(0)));
         });
+
+        // binding a phone to a user-name account
+        b.route("register/studentBindingPhone", r -> {
+            Student s = named(r.get(0));
+            String phone = freePhone(r.get(1));
+            backend.sendCode(phone);
+            return new Backend.Reply("验证码已发送", map());
+        });
+        b.route("register/studentBindingPhoneTwo", r -> {
+            Student s = named(r.get(0));
+            String phone = freePhone(r.get(1));
+            backend.checkCode(phone, r.get(2));
+            s.student_phone = phone;
+            return new Backend.Reply("绑定成功", map());
+        });
+
+        // profile: name and gender
+        Backend.Handler setName = r -> {
+            Student s = student(r.get(0));
+            s.student_name = r.get(1);
+            s.gender = r.get(2);
+            return new Backend.Reply("修改成功", map());
+        };
+        b.route("register/studentUpDataName", setName);
+        b.route("my/myChangeSetStudentName", setName);
+        b.route("my/studentFindMsgByPhone", r -> {
+            Student s = student(r.get(0));
+            return map("student", Collections.singletonList(map("student_id", s.student_id, "student_name", s.student_name,
+                    "gender", s.gender, "grade_name", s.grade_name, "class_name", s.class_name,
+                    "xuexiao", s.xuexiao, "money", balance(s.student_phone), "user_name", s.user_name)));
+        });
+
+        // class: the teacher's invitation code, then a grade and class confirmed by a code
+        b.route("my/findStudentMyClass", r -> {
+            Student s = student(r.get(0));
+            Teacher t = teacher(s.teacher_id);
+            Object row = t == null ? map("school", s.xuexiao, "prompt", "你还没有加入班级，请向老师要邀请码加入班级", "teacher_name", null)
+                    : map("school", t.school, "prompt", s.grade_name + s.class_name, "teacher_name", t.teacher_name);
+            return map("student", Collections.singletonList(row));
+        });
+        b.route("my/receiveTeacherId", r -> {
+            student(r.get(0));
+            Teacher t = invited(r.get(1));
+            List<Object> list = new ArrayList<>();
+            for (SchoolClass c : t.classes) {
+                list.add(map("teacher_name", t.teacher_name, "school", t.school, "grade_name", c.grade_name, "class_name", c.class_name));
+            }
+            return map("class", list);
+        });
+        b.route("my/setStudentGradeAndClass", r -> {
+            Student s = student(r.get(0));
+            Teacher t = invited(r.get(1));
+            SchoolClass found = null;
+            for (SchoolClass c : t.classes) {
+                if (c.grade_name.equals(r.get(2)) && c.class_name.equals(r.get(3))) found = c;
+            }
+            if (found == null) throw new Refused("没有这个班级");
+            backend.checkCode(s.student_phone, r.get(4));
+            s.teacher_id = t.teacher_id;
+            s.grade_name = found.grade_name;
+            s.class_name = found.class_name;
+            s.xuexiao = t.school;
+            return new Backend.Reply("加入班级成功", map());
+        });
+
+        // codes to the pupil's own phone (forgotten password, password, class, phone change)
+        Backend.Handler sendOwn = r -> {
+            Student s = byPhone(r.get(0));
+            if (s == null) throw new Refused("该手机号未注册");
+            backend.sendCode(s.student_phone);
+            return new Backend.Reply("验证码已发送", map());
+        };
+        Backend.Handler checkOwn = r -> {
+            backend.checkCode(student(r.get(0)).student_phone, r.get(1));
+            return new Backend.Reply("验证成功", map());
+        };
+        b.route("my/mySendCaptcha", sendOwn);
+        b.route("my/mySendCaptchaToStudentPhone", sendOwn);
+        b.route("my/myStudentLoginByPhoneAndCaptcha", checkOwn);
+        b.route("my/myVerificationCode", checkOwn);
+        b.route("my/myChangeStudentPassWord", r -> {
+            Student s = student(r.get(0));
+            if (!r.get(1).equals(r.get(2))) throw new Refused("两次密码不一致");
+            s.password = r.get(1);
+            return new Backend.Reply("密码修改成功", map());
+        });
+
+        // changing the phone: a code to the new phone, then the account and its ledger move
+        b.route("my/myChangeStudentPhone", r -> {
+            String phone = freePhone(r.get(1));
+            backend.sendCode(phone);
+            return new Backend.Reply("验证码已发送至新手机", map());
+        });
+        b.route("my/myChangeStudentNewPhone", r -> {
+            Student s = student(r.get(0));
+            String phone = freePhone(r.get(1));
+            backend.checkCode(phone, r.get(2));
+            for (MoneyRecord m : records) if (m.student_phone.equals(s.student_phone)) m.student_phone = phone;
+            s.student_phone = phone;
+            return new Backend.Reply("手机号更换成功", map());
+        });
+    }
+
+    private Student named(String userName) {
+        Student s = byUserName(userName);
+        if (s == null) throw new Refused("用户不存在");
+        return s;
+    }
+
+    /** A well-formed phone that no pupil has yet. */
+    private String freePhone(String phone) {
+        if (!phone.matches("1\\d{10}")) throw new Refused("手机号格式不正确");
+        if (byPhone(phone) != null) throw new Refused("该手机号已被绑定");
+        return phone;
+    }
+
+    private Teacher invited(String code) {
+        for (Teacher t : teachers) if (code.equals(t.invite_code)) return t;
+        throw new Refused("邀请码不存在");
     }
 
     public Student byPhone(String phone) {

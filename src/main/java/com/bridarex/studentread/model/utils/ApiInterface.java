@@ -448,7 +448,7 @@ public interface ApiInterface {
     Observable<UpdatePhoneNewPhoneBean> getupdatephonenewphone(@Path("student_phone") String student_phone, @Path("newPhone") String newPhone);
 
     //更换手机发送新手机验证码
-    @GET("my/myChangeStudentNewPhone/{student_phone}/{newPhone}{captcha}")
+    @GET("my/myChangeStudentNewPhone/{student_phone}/{newPhone}/{captcha}")
     Observable<UpdatePhoneNewPhoneCodeBean> getupdatephonenewphonecode(@Path("student_phone") String student_phone, @Path("newPhone") String newPhone,
                                                                        @Path("captcha") String captcha);
 

@@ -104,7 +104,7 @@ public class BindingPhoneSure extends BaseActivity implements IShowView<BindPhon
                     // 需要参数的值  1.学生id（student_id）、2.学生电话
                     String phone = binding_phone_phone_id.getText().toString().trim();
                     boolean valid = SurePhone.isValid(phone);
-                    if (!valid) {
+                    if (valid) {
                         BindPhoneFirstGetCodePresenter codePresenter = new BindPhoneFirstGetCodePresenter();
                         codePresenter.getData("" + student_id, phone);
                         codePresenter.setView(BindingPhoneSure.this);
@@ -127,7 +127,7 @@ public class BindingPhoneSure extends BaseActivity implements IShowView<BindPhon
                 String passcode = binding_phone_pass_id.getText().toString().trim();
 
                 boolean valid = SurePhone.isValid(bindphone);
-                if (!valid) {
+                if (valid) {
 
                     // Codes of six or more characters pass; only shorter ones are refused here.
                     if (passcode.length() >= 6) {

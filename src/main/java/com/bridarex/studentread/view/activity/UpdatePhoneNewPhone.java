@@ -139,6 +139,7 @@ public class UpdatePhoneNewPhone extends BaseActivity implements View.OnClickLis
     @Override
     public void onThreeSuccess(UpdatePhoneNewPhoneCodeBean data) {
         if (data.getStatus() == 200) {
+            getSharedPreferences("test", MODE_PRIVATE).edit().putString("student_phone", new_phone_phone_id.getText().toString().trim()).commit();
             startActivity(new Intent(this, UpdatePhoneSuccess.class));
         } else {
             Toast.makeText(UpdatePhoneNewPhone.this, "" + data.getMsg(), Toast.LENGTH_SHORT).show();

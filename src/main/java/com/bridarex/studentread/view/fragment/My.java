@@ -16,6 +16,7 @@ import com.bridarex.studentread.view.activity.My_Booksrack;
 import com.bridarex.studentread.view.activity.My_Class;
 import com.bridarex.studentread.view.activity.My_Edit;
 import com.bridarex.studentread.view.activity.My_Help;
+import com.bridarex.studentread.view.activity.My_Member;
 import com.bridarex.studentread.view.activity.My_Mooncake;
 import com.bridarex.studentread.view.activity.My_Set;
 import com.bridarex.studentread.view.activity.My_Study;
@@ -139,6 +140,10 @@ public class My extends BaseFragment implements View.OnClickListener, IShowView<
                 break;
             case R.id.my_set_rela_id:  //设置中心
                 intent = new Intent(getActivity(), My_Set.class);
+                startActivity(intent);
+                break;
+            case R.id.my_member_id:  //会员
+                intent = new Intent(getActivity(), My_Member.class);
                 startActivity(intent);
                 break;
         }
