@@ -123,7 +123,7 @@ public class AccountApi {
 
         // binding a phone to a user-name account
         b.route("register/studentBindingPhone", r -> {
-            Student s = named(r.get(0));
+            named(r.get(0));
             String phone = freePhone(r.get(1));
             backend.sendCode(phone);
             return new Backend.Reply("验证码已发送", map());
@@ -209,6 +209,7 @@ public class AccountApi {
 
         // changing the phone: a code to the new phone, then the account and its ledger move
         b.route("my/myChangeStudentPhone", r -> {
+            student(r.get(0));
             String phone = freePhone(r.get(1));
             backend.sendCode(phone);
             return new Backend.Reply("验证码已发送至新手机", map());
