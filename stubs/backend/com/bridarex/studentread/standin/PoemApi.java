@@ -7,7 +7,11 @@ package com.bridarex.studentread.standin;
 import com.bridarex.studentread.standin.Backend.Refused;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class PoemApi {
 
@@ -45,6 +49,9 @@ public class PoemApi {
 
     public final List<Poem> poems;
     public final List<Idiom> idioms;
+    /** Check-ins: the pupil's phone → the ids checked in, in order. */
+    public final Map<String, Set<Integer>> readPoems = new HashMap<>();
+    public final Map<String, Set<Integer>> readIdioms = new HashMap<>();
     private final Backend backend;
 
     PoemApi(Backend b) {
@@ -66,11 +73,16 @@ public class PoemApi {
 
     /** Marks a poem checked in by the pupil (homework does this too); false if it already was. */
     public boolean markPoem(String phone, int tangshiId) {
-        throw new UnsupportedOperationException("written by the poems-and-idioms area");
+        return read(readPoems, phone).add(poem(tangshiId).tangshi_id);
     }
 
     /** Marks an idiom checked in by the pupil; false if it already was. */
     public boolean markIdiom(String phone, int chengyuId) {
-        throw new UnsupportedOperationException("written by the poems-and-idioms area");
+        return read(readIdioms, phone).add(idiom(chengyuId).chengyu_id);
+    }
+
+    /** The ids a pupil has checked in, in the order of the check-ins. */
+    static Set<Integer> read(Map<String, Set<Integer>> all, String phone) {
+        return all.computeIfAbsent(phone, k -> new LinkedHashSet<>());
     }
 }
