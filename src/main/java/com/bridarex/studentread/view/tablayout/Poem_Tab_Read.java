@@ -112,7 +112,6 @@ public class Poem_Tab_Read extends BaseFragment implements IThreeView<PoemReadBe
         // A status other than 200 is ignored and leaves the list as it was.
         if (recomBean.getStatus() == 200) {
             tangshi = recomBean.getData().getTangshi();
-            poemReadAdapter.setOrAddList(tangshi);
             Message msg = Message.obtain();
             msg.what = 1;
             handler.sendMessage(msg);

@@ -109,7 +109,6 @@ public class Poem_Tab_Recom extends BaseFragment implements IThreeView<PoemRecom
         // A status other than 200 is ignored.
         if (recomBean.getStatus() == 200) {
             tangshi = recomBean.getData().getTangshi();
-            poemRecomAdapter.setOrAddList(tangshi);
             Message msg = Message.obtain();
             msg.what = 1;
             handler.sendMessage(msg);
