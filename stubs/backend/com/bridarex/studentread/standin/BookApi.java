@@ -6,8 +6,15 @@ package com.bridarex.studentread.standin;
 
 import com.bridarex.studentread.standin.Backend.Refused;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 public class BookApi {
 
@@ -46,6 +53,8 @@ public class BookApi {
 
     public final List<Book> books;
     public final List<DoCard> doCards = new ArrayList<>();
+    /** Each pupil's bookshelf (book ids, newest first). */
+    public final Map<String, List<Integer>> shelves = new HashMap<>();
     private final Backend backend;
 
     BookApi(Backend b) {
@@ -71,11 +80,57 @@ public class BookApi {
 
     /** Records pages read in a chapter (the reading check-in and the holiday homework use it). */
     public DoCard doCard(String phone, int directoryId, int startPage, int endPage) {
-        throw new UnsupportedOperationException("written by the home-and-books area");
+        backend.accounts.student(phone);
+        Chapter c = chapter(directoryId);
+        if (startPage < c.start_page || endPage > c.end_page) throw new Refused("页码不在本章节内");
+        if (startPage > endPage) throw new Refused("起始页不能大于结束页");
+        Set<Integer> read = pagesRead(phone, c.book_id);
+        boolean isNew = false;
+        for (int p = startPage; p <= endPage; p++) isNew |= !read.contains(p);
+        DoCard d = new DoCard();
+        d.student_phone = phone;
+        d.book_id = c.book_id;
+        d.directory_id = directoryId;
+        d.start_page = startPage;
+        d.end_page = endPage;
+        d.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        doCards.add(d);
+        putOnShelf(phone, c.book_id);
+        if (isNew) backend.accounts.credit(phone, 1, 1, 2, "打卡奖励");
+        return d;
     }
 
     /** True once the pupil's check-ins in the chapter reach its end page. */
     public boolean chapterRead(String phone, int directoryId) {
-        throw new UnsupportedOperationException("written by the home-and-books area");
+        Chapter c = chapter(directoryId);
+        for (DoCard d : doCards) {
+            if (d.student_phone.equals(phone) && d.directory_id == directoryId && d.end_page >= c.end_page) return true;
+        }
+        return false;
+    }
+
+    /** The pages of a book the pupil has checked in. */
+    public Set<Integer> pagesRead(String phone, int bookId) {
+        Set<Integer> pages = new HashSet<>();
+        for (DoCard d : doCards) {
+            if (d.student_phone.equals(phone) && d.book_id == bookId) {
+                for (int p = d.start_page; p <= d.end_page; p++) pages.add(p);
+            }
+        }
+        return pages;
+    }
+
+    /** The pupil's progress in a book, 0-100: the share of its pages checked in. */
+    public int progress(String phone, int bookId) {
+        Book b = book(bookId);
+        int total = 0;
+        for (Chapter c : b.chapters) total += c.end_page - c.start_page + 1;
+        return total == 0 ? 0 : pagesRead(phone, bookId).size() * 100 / total;
+    }
+
+    public void putOnShelf(String phone, int bookId) {
+        List<Integer> shelf = shelves.computeIfAbsent(phone, k -> new ArrayList<>());
+        shelf.remove((Integer) bookId);
+        shelf.add(0, bookId);
     }
 }
