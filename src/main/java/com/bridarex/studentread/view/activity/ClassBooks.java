@@ -30,7 +30,7 @@ public class ClassBooks extends BaseActivity implements IShowView<Study_FindClas
     private Study_ClassBooksAdapter study_classBooksAdapter;
     private String student_phone;
     /**
-     * Each request asks for the first num books. Load-more widens the window by 10 (10, 20, 30…),
+     * Each request asks for the books up to num. Load-more moves the window by 10 (10, 20, 30…),
      * and refresh goes back to 10. isRefresh tells setadapter whether to replace or append.
      */
     private int num=10;
@@ -86,7 +86,6 @@ public class ClassBooks extends BaseActivity implements IShowView<Study_FindClas
             // This is kept in a field because setadapter runs later, from the handler, not inside
             // this call.
             book = study_findClassBooksBean.getData().getBook();
-            study_classBooksAdapter.setOrAddList( study_findClassBooksBean.getData().getBook());
             Message message2 = Message.obtain();
             message2.what=1;
             // The handler was created on the main thread, so setadapter runs there after onSuccess

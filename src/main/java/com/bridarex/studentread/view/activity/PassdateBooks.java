@@ -130,9 +130,6 @@ public class PassdateBooks extends BaseActivity implements IShowView<Study_FindO
         if (model.getStatus()==200){
           book = model.getData().getBook();
 
-            // setOrAddList acts on the adapter current at this moment, before setadapter() may
-            // replace it.
-            study_oldsemesterBooksAdapter.setOrAddList(model.getData().getBook());
             //显示数据
             Message message = Message.obtain();
             message.what=1;

@@ -92,7 +92,6 @@ public class SchoolBooks extends BaseActivity implements IShowView<Study_FindSch
     public void onSuccess(Study_FindSchoolBooksBean study_findSchoolBooksBean) {
         if (study_findSchoolBooksBean.getStatus()==200){
             book = study_findSchoolBooksBean.getData().getBook();
-            study_schoolBooksAdapter.setOrAddList(study_findSchoolBooksBean.getData().getBook());
             // Posts to the handler so setadapter runs as a later message on the main thread, after
             // onSuccess returns.
             Message msg = Message.obtain();
@@ -117,7 +116,7 @@ public class SchoolBooks extends BaseActivity implements IShowView<Study_FindSch
             school_books_rev_id.refreshComplete();
         } else {
             if (study_schoolBooksAdapter != null) {
-                // Passes the whole latest reply, which holds num items, to loadMore.
+                // Passes the latest reply, the next slice up to num, to loadMore.
                 study_schoolBooksAdapter.loadMore(book);
                 school_books_rev_id.loadMoreComplete();
             }

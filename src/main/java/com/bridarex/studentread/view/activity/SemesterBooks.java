@@ -92,7 +92,6 @@ public class SemesterBooks extends BaseActivity implements IShowView<Study_FindS
     public void onSuccess(Study_FindSemesterBooksBean study_findSemesterBooksBean) {
         if (study_findSemesterBooksBean.getStatus()==200){
             book = study_findSemesterBooksBean.getData().getBook();
-            study_semesterBooksAdapter.setOrAddList(study_findSemesterBooksBean.getData().getBook());
             // Posts to the handler so setadapter runs as a later message on the main thread, after
             // onSuccess returns.
             Message msg = Message.obtain();
@@ -117,7 +116,7 @@ public class SemesterBooks extends BaseActivity implements IShowView<Study_FindS
             semester_books_rev_id.refreshComplete();
         } else {
             if (study_semesterBooksAdapter != null) {
-                // Passes the whole latest reply, which holds num items, to loadMore.
+                // Passes the latest reply, the next slice up to num, to loadMore.
                 study_semesterBooksAdapter.loadMore(book);
                 semester_books_rev_id.loadMoreComplete();
             }

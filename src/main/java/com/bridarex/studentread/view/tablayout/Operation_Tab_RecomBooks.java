@@ -121,7 +121,6 @@ public class Operation_Tab_RecomBooks extends BaseFragment implements IShowView<
         // Non-200 replies change no data and never reach refreshComplete or loadMoreComplete.
         if (studentreadBean.getStatus() == 200) {
             book = studentreadBean.getData().getBook();
-            study_recomBooksAdapter.setOrAddList(studentreadBean.getData().getBook());
             Message msg = Message.obtain();
             msg.what = 1;
             handler.sendMessage(msg);
