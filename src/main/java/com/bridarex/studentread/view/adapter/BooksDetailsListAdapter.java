@@ -58,21 +58,21 @@ public class BooksDetailsListAdapter extends RecyclerView.Adapter<BooksDetailsLi
                 mOnItemClickListener.onItemClick(v,position);
             }
         });
-        // read_status must not be null. "0" picks the button by test_BZW (0 read, 1 go to test, 2
-        // tested), and "1" shows check in. Any other value leaves the text and background a reused
-        // row last had.
+        // read_status must not be null. "0" picks the button by test_BZW (0 tested, 1 go to test, 2
+        // read, no questions), and "1" shows check in. Any other value leaves the text and
+        // background a reused row last had.
         String read_status = list.get(position).getRead_status();
         int test_BZW = list.get(position).getTest_BZW();
         if(read_status.equals("0")){
             if(test_BZW==0){
                 myvh.books_details_sureselect_id_item.setBackgroundResource(R.drawable.buttonblackyuanjiao);
-                myvh.books_details_sureselect_id_item.setText("已读完");
+                myvh.books_details_sureselect_id_item.setText("已测试");
             }else if(test_BZW==1){
                 myvh.books_details_sureselect_id_item.setBackgroundResource(R.drawable.buttongreenyuanjiao);
                 myvh.books_details_sureselect_id_item.setText("去测试");
             }else if(test_BZW==2){
                 myvh.books_details_sureselect_id_item.setBackgroundResource(R.drawable.buttonblackyuanjiao);
-                myvh.books_details_sureselect_id_item.setText("已测试");
+                myvh.books_details_sureselect_id_item.setText("已读完");
             }
         }else if(read_status.equals("1")){
             myvh.books_details_sureselect_id_item.setBackgroundResource(R.drawable.buttonyuanjiao);
