@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridarex.studentread.standin.AccountApi;
 import com.bridarex.studentread.standin.Backend;
 import com.bridarex.studentread.standin.TestApi;
+import com.bridarex.studentread.view.activity.BooksDakaList;
 import com.bridarex.studentread.view.activity.BooksStartTest;
 import com.bridarex.studentread.view.activity.BooksTestList;
 import com.bridarex.studentread.view.activity.BooksTestResult;
@@ -112,9 +113,9 @@ public class ChapterTestTest {
         return a.findViewById(id);
     }
 
-    /** Chapter 101 (choice, true/false, two fill-ins) as the one-chapter test: A right, 错 wrong, both blanks right. */
-    private BooksTestResult takeChapter101() {
-        Intent test = nextStarted(choose(1, false, 0));
+    /** Chapter 102 (choice, true/false, two fill-ins) as the one-chapter test: A right, 错 wrong, both blanks right. */
+    private BooksTestResult takeChapter102() {
+        Intent test = nextStarted(choose(1, false, 1));
         BooksStartTest a = open(BooksStartTest.class, test);
         waitForTitle(a, "孙悟空是从哪里出生的？");
         assertEquals("选择题", text(a, R.id.books_start_test_titletype_id));
@@ -144,12 +145,12 @@ public class ChapterTestTest {
 
     @Test
     public void pickOneSeveralOrWholeBookAndPay() {
-        // tapping chapter 1, then 2, then 2 again leaves chapter 1 chosen: that one is tested
-        BooksTestList list = choose(1, false, 0, 1, 1);
+        // tapping chapter 2, then 3, then 3 again leaves chapter 2 chosen: that one is tested
+        BooksTestList list = choose(1, false, 1, 2, 2);
         assertEquals("4", text(list, R.id.books_test_list_count_id));
         Intent one = nextStarted(list);
         assertEquals(BooksStartTest.class.getName(), one.getComponent().getClassName());
-        assertEquals(101, one.getIntExtra("directory_id", 0));
+        assertEquals(102, one.getIntExtra("directory_id", 0));
         assertEquals(1, one.getIntExtra("type", 0));
         assertEquals(1, one.getIntExtra("book_id", 0));
         assertEquals(92, backend.accounts.balance(PHONE));
@@ -174,8 +175,48 @@ public class ChapterTestTest {
     }
 
     @Test
+    public void oneChapterFromTheCheckInListThenMarkedTested() {
+        backend.books.doCard(PHONE, 102, 21, 30);
+        int before = backend.accounts.balance(PHONE);
+        ActivityController<BooksDakaList> c = Robolectric.buildActivity(BooksDakaList.class,
+                new Intent().putExtra("book_id", 1)).setup();
+        started.add(c);
+        BooksDakaList list = c.get();
+        RecyclerView chapters = list.findViewById(R.id.books_daka_rev_id);
+        waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 3);
+        TextView button = row(chapters, 1).findViewById(R.id.books_details_sureselect_id_item);
+        assertEquals("去测试", button.getText().toString());
+        button.performClick();
+        waitForToast("本次测试需要8");
+        Intent test = nextStarted(list);
+        assertEquals(102, test.getIntExtra("directory_id", 0));
+        assertEquals(1, test.getIntExtra("type", 0));
+        assertEquals(1, test.getIntExtra("book_id", 0));
+        assertEquals(before - 8, backend.accounts.balance(PHONE));
+
+        // hand it in with nothing answered: every question is wrong
+        BooksStartTest a = open(BooksStartTest.class, test);
+        waitForTitle(a, "孙悟空是从哪里出生的？");
+        a.findViewById(R.id.books_start_test_next_id).performClick();
+        waitForTitle(a, "孙悟空拜菩提祖师为师。");
+        a.findViewById(R.id.books_start_test_finish_id).performClick();
+        waitForTitle(a, "孙悟空的兵器是_。");
+        a.findViewById(R.id.books_start_test_finish_id).performClick();
+        waitForTitle(a, "唐僧骑的是一匹白_。");
+        a.findViewById(R.id.books_start_test_finish_id2).performClick();
+        BooksTestResult r = open(BooksTestResult.class, nextStarted(a));
+        waitForResult(r);
+        assertEquals("0%", text(r, R.id.books_test_result_surelv_id));
+
+        c.pause().resume();
+        waitFor(() -> "已测试".equals(text(row(chapters, 1), R.id.books_details_sureselect_id_item)));
+        row(chapters, 1).findViewById(R.id.books_details_sureselect_id_item).performClick();
+        waitForToast("已测试");
+    }
+
+    @Test
     public void takeTheTestPageByPageAndSubmit() {
-        BooksTestResult r = takeChapter101();
+        BooksTestResult r = takeChapter102();
         waitForResult(r);
         TestApi.TestRecord rec = backend.tests.records.get(0);
         assertEquals(4, rec.question_num);
@@ -184,13 +225,13 @@ public class ChapterTestTest {
         assertEquals("错", rec.answers.get(1).answer);
         assertEquals("A.金箍棒", rec.answers.get(2).answer);
         assertEquals("A.马", rec.answers.get(3).answer);
-        assertEquals(0, backend.tests.testState(PHONE, 101));
-        assertEquals(1, backend.tests.testState(PHONE, 102));
+        assertEquals(0, backend.tests.testState(PHONE, 102));
+        assertEquals(1, backend.tests.testState(PHONE, 103));
     }
 
     @Test
     public void resultShowsScoreGridAndRewardAndShares() {
-        BooksTestResult r = takeChapter101();
+        BooksTestResult r = takeChapter102();
         waitForToast("本次测试奖励月饼3");
         assertEquals("4", text(r, R.id.books_test_result_count_id));
         assertEquals("75%", text(r, R.id.books_test_result_surelv_id));
@@ -211,7 +252,7 @@ public class ChapterTestTest {
 
     @Test
     public void reviewOneQuestion() {
-        BooksTestResult r = takeChapter101();
+        BooksTestResult r = takeChapter102();
         waitForResult(r);
         RecyclerView grid = r.findViewById(R.id.books_test_result_rev_id);
         row(grid, 2).performClick();
@@ -229,7 +270,7 @@ public class ChapterTestTest {
 
     @Test
     public void historyListsTheTestAndOpensIt() {
-        BooksTestResult r = takeChapter101();
+        BooksTestResult r = takeChapter102();
         waitForResult(r);
         r.findViewById(R.id.books_test_result_history_id).performClick();
         TestHistory h = open(TestHistory.class, nextStarted(r));
@@ -244,7 +285,7 @@ public class ChapterTestTest {
         TestHistoryDetails d = open(TestHistoryDetails.class, nextStarted(h));
         RecyclerView grid = d.findViewById(R.id.test_history_details_rev_id);
         waitFor(() -> grid.getAdapter() != null);
-        assertEquals("西游记 第一章", text(d, R.id.test_history_details_zhangjie_id));
+        assertEquals("西游记 第二章", text(d, R.id.test_history_details_zhangjie_id));
         assertEquals("4", text(d, R.id.test_history_details_count_id));
         assertEquals("3", text(d, R.id.test_history_details_sure_id));
         assertEquals("1", text(d, R.id.test_history_details_error_id));
@@ -297,18 +338,18 @@ public class ChapterTestTest {
         choose(1, false);
         waitForToast("请选择章节");
         // a chapter without questions (alone it counts 0 questions: nothing chosen)
-        choose(1, false, 0, 2);
-        waitForToast("第三章没有测试题");
+        choose(1, false, 1, 0);
+        waitForToast("第一章没有测试题");
         // a chapter already tested
         TestApi.TestRecord done = new TestApi.TestRecord();
         done.student_phone = PHONE;
-        done.directories.add(102);
+        done.directories.add(103);
         backend.tests.records.add(done);
-        choose(1, false, 1);
-        waitForToast("第二章已测试");
+        choose(1, false, 2);
+        waitForToast("第三章已测试");
         // a balance too small: nothing is taken
         backend.accounts.spend(PHONE, 2, 95, "章节测试");
-        BooksTestList poor = choose(1, false, 0);
+        BooksTestList poor = choose(1, false, 1);
         waitForToast("月饼不足，需要8个月饼");
         assertEquals(5, backend.accounts.balance(PHONE));
         assertEquals(null, shadowOf(poor).getNextStartedActivity());

@@ -96,6 +96,8 @@ public class TestApi {
         Seed seed = b.seed("questions.json", Seed.class);
         questions = seed.questions;
         price = seed.price_per_question;
+        // BookApi's hooks for the chapter list's test_BZW (BooksDakaList)
+        for (Question q : questions) backend.books.withQuestions.add(q.directory_id);
 
         b.route("book/showOneBookDirectoryAndQuestionNum", r -> {
             String phone = r.get(0);
@@ -328,6 +330,7 @@ public class TestApi {
             t.answers.add(a);
         }
         for (Purchase q : purchases) if (q.phone.equals(phone) && q.directories.equals(p.directories)) q.used = true;
+        for (int d : p.directories) backend.books.tested.add(phone + "/" + d);
         records.add(t);
         int reward = t.right_num;
         if (reward > 0) backend.accounts.credit(phone, 6, 1, reward, "测试奖励");
