@@ -4,6 +4,7 @@ import static com.bridarex.studentread.StandIn.text;
 import static com.bridarex.studentread.StandIn.waitFor;
 import static com.bridarex.studentread.StandIn.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -352,6 +353,6 @@ public class ChapterTestTest {
         BooksTestList poor = choose(1, false, 1);
         waitForToast("月饼不足，需要8个月饼");
         assertEquals(5, backend.accounts.balance(PHONE));
-        assertEquals(null, shadowOf(poor).getNextStartedActivity());
+        assertNull(shadowOf(poor).getNextStartedActivity());
     }
 }
