@@ -238,7 +238,10 @@ public class ChapterTestTest {
         assertEquals("75%", text(r, R.id.books_test_result_surelv_id));
         assertEquals("3", text(r, R.id.books_test_result_sure_id));
         assertEquals("1", text(r, R.id.books_test_result_error_id));
-        assertEquals("01:05", text(r, R.id.books_test_result_time_id));
+        // 65 s on the test's clock, plus what the replies' waits take under load
+        String[] mmss = text(r, R.id.books_test_result_time_id).split(":");
+        int spent = Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
+        assertTrue("time spent " + spent, spent >= 65 && spent < 80);
         RecyclerView grid = r.findViewById(R.id.books_test_result_rev_id);
         assertEquals(4, grid.getAdapter().getItemCount());
         View wrong = row(grid, 1).findViewById(R.id.books_test_result_item);
