@@ -163,8 +163,7 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
                 teacher_work_datetext = teacher_work_datetext_id.getText().toString().trim();
 
                 // When an extra "time" was passed in, every calendar pick requests that fixed time
-                // instead of the picked date. The picked date is still stored in
-                // teacher_work_datetext, which onRestart uses.
+                // instead of the picked date, and onRestart requests it too.
                 if (time == null) {
                     TeacherWorkPresenter presenter = new TeacherWorkPresenter();
                     presenter.getData("" + student_phone, "" + teacher_work_datetext);
@@ -177,6 +176,7 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
                     // The label is overwritten after the request, so the "now_time" extra sent
                     // from onClick carries the passed time, not the picked date.
                     teacher_work_datetext_id.setText(time);
+                    teacher_work_datetext = time;
                 }
 
 
@@ -232,8 +232,8 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
     }
 
     /**
-     * Runs on return from a detail screen so the counts reflect work done there. It uses the last
-     * picked date, never the "time" extra.
+     * Runs on return from a detail screen so the counts reflect work done there. It uses the date
+     * of the last request (the "time" extra when one was passed).
      */
     @Override
     protected void onRestart() {

@@ -1,0 +1,275 @@
+package com.bridarex.studentread;
+
+import static com.bridarex.studentread.StandIn.nextStarted;
+import static com.bridarex.studentread.StandIn.text;
+import static com.bridarex.studentread.StandIn.waitFor;
+import static com.bridarex.studentread.StandIn.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bridarex.studentread.model.date.ZWCalendarView;
+import com.bridarex.studentread.standin.Backend;
+import com.bridarex.studentread.standin.HomeworkApi;
+import com.bridarex.studentread.view.activity.ShowsActivity;
+import com.bridarex.studentread.view.activity.TeacherBooksWork;
+import com.bridarex.studentread.view.activity.TeacherBooksWorkDaka;
+import com.bridarex.studentread.view.activity.TeacherBooksWorkSon;
+import com.bridarex.studentread.view.activity.TeacherWork;
+import com.stx.xhb.xbanner.XBanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalDate;
+import java.util.Calendar;
+
+/** Jobs 14 and 31–35: the home banner, the homework calendar and each kind of homework. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+    private static final String PHONE = "13800000001";
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = StandIn.start();
+        StandIn.signIn(PHONE);
+    }
+
+    /** A row of a list as the adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(Activity a, int listId, int position) {
+        RecyclerView rv = a.findViewById(listId);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static int rows(Activity a, int listId) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(listId)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    private static String unpadded(LocalDate d) {
+        return d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps a day of the month the calendar shows. */
+    private static void tapDay(ZWCalendarView calendar, LocalDate day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(day.getYear(), day.getMonthValue() - 1, 1);
+        int index = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day.getDayOfMonth() - 1;
+        float density = calendar.getResources().getDisplayMetrics().density;
+        float header = Math.min(30 * density, calendar.getHeight() / 7f);
+        float rowHeight = (calendar.getHeight() - header) / 6;
+        float cellWidth = calendar.getWidth() / 7f;
+        float x = cellWidth * (index % 7) + cellWidth / 2;
+        float y = header + rowHeight * (index / 7) + rowHeight / 2;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** TeacherWork as the reading-homework tab opens it (no "time"), with today's counts loaded. */
+    private TeacherWork teacherWork(Intent intent) {
+        TeacherWork w = open(TeacherWork.class, intent);
+        waitFor(() -> !text(w, R.id.teacher_work_books_sum_id).isEmpty());
+        return w;
+    }
+
+    private TeacherWork teacherWorkToday() {
+        return teacherWork(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TeacherWork.class));
+    }
+
+    @Test
+    public void homeBannerFollowsTodayAndPastHomework() {
+        String today = LocalDate.now().toString();
+        // today only one chapter of 水浒传 is set
+        backend.homework.homework.removeIf(h -> h.date.equals(today) && h.homework_id != 3);
+        ActivityController<ShowsActivity> shows = Robolectric.buildActivity(ShowsActivity.class).setup();
+        ShowsActivity a = shows.get();
+        XBanner banner = a.findViewById(R.id.homepage_xbanner_id);
+        ViewPager bannerPages = (ViewPager) banner.getChildAt(0);
+        waitFor(() -> "待完成".equals(text(a, R.id.homepage_tab_readcount_finish_id)));
+        assertEquals(1, bannerPages.getAdapter().getCount());
+        bannerPages.getChildAt(0).performClick();
+        Intent work = nextStarted(a);
+        assertEquals(TeacherWork.class.getName(), work.getComponent().getClassName());
+        assertNull(work.getStringExtra("time"));
+
+        // the ability-test tab shows
+        ViewPager tabs = a.findViewById(R.id.homepage_page_id);
+        tabs.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("能力测试", tabs.getAdapter().getPageTitle(2));
+
+        // the pupil reads the chapter: today's homework is done, the banner turns to the past day
+        // whose homework is not done
+        TeacherBooksWorkDaka daka = open(TeacherBooksWorkDaka.class, new Intent(a, TeacherBooksWorkDaka.class)
+                .putExtra("homework_id", 3).putExtra("student_phone", PHONE).putExtra("book_desc", "第一章")
+                .putExtra("start_page", 1).putExtra("end_page", 10));
+        waitFor(() -> "1".equals(text(daka, R.id.teacher_books_work_daka_editstart_id)));
+        ((EditText) daka.findViewById(R.id.teacher_books_work_daka_editend_id)).setText("10");
+        daka.findViewById(R.id.teacher_books_work_daka_daka_id).performClick();
+        waitFor(() -> rows(daka, R.id.teacher_books_work_daka_history_rev_id) == 1);
+
+        shows.pause().resume();
+        waitFor(() -> "已完成".equals(text(a, R.id.homepage_tab_readcount_finish_id)) && bannerPages.getAdapter().getCount() == 1
+                && bannerPages.getChildCount() == 1);
+        bannerPages.getChildAt(0).performClick();
+        Intent past = nextStarted(a);
+        String pastDay = LocalDate.now().minusDays(2).toString();
+        assertEquals(pastDay, past.getStringExtra("time"));
+        TeacherWork w = teacherWork(past);
+        assertEquals(pastDay, text(w, R.id.teacher_work_datetext_id));
+        assertEquals("1", text(w, R.id.teacher_work_books_sum_id));
+        assertEquals("1", text(w, R.id.teacher_work_poem_count_no_id));
+        assertEquals("未完成", text(w, R.id.teacher_work_finish_id));
+    }
+
+    @Test
+    public void calendarShowsTodayMovesMonthAndPicksADay() {
+        ShowsActivity shows = Robolectric.buildActivity(ShowsActivity.class).setup().get();
+        shows.findViewById(R.id.homepage_tab_readcount_teacher_id).performClick();
+        TeacherWork w = teacherWork(nextStarted(shows));
+        LocalDate today = LocalDate.now();
+        assertEquals(unpadded(today), text(w, R.id.teacher_work_datetext_id));
+        assertEquals("3", text(w, R.id.teacher_work_books_sum_id));
+        assertEquals("3", text(w, R.id.teacher_work_book_count_no_id));
+        assertEquals("1", text(w, R.id.teacher_work_holiday_sum_id));
+        assertEquals("2", text(w, R.id.teacher_work_poem_sum_id));
+        assertEquals("2", text(w, R.id.teacher_work_idiom_count_no_id));
+        assertEquals(today.plusDays(2) + " 18:00", text(w, R.id.teacher_work_books_time_id));
+        assertEquals(today.plusDays(7) + " 18:00", text(w, R.id.teacher_work_holiday_time_id));
+        assertEquals("未完成", text(w, R.id.teacher_work_finish_id));
+        assertTrue(shown(w, R.id.teacher_work_book_line_no_id));
+
+        // open the calendar, page a month on and back, pick the day two days ago
+        w.findViewById(R.id.teacher_work_rela2_id).performClick();
+        ZWCalendarView calendar = w.findViewById(R.id.calendarView);
+        assertTrue(shown(w, R.id.calendarView));
+        w.findViewById(R.id.calendar_next).performClick();
+        LocalDate next = today.plusMonths(1);
+        assertEquals(next.getYear() + " 年 " + next.getMonthValue() + " 月", text(w, R.id.tv_calendar_show));
+        w.findViewById(R.id.calendar_previous).performClick();
+        LocalDate day = today.minusDays(2);
+        if (day.getMonthValue() != today.getMonthValue()) w.findViewById(R.id.calendar_previous).performClick();
+        assertEquals(day.getYear() + " 年 " + day.getMonthValue() + " 月", text(w, R.id.tv_calendar_show));
+        tapDay(calendar, day);
+        waitFor(() -> "1".equals(text(w, R.id.teacher_work_books_sum_id)));
+        assertEquals(unpadded(day), text(w, R.id.teacher_work_datetext_id));
+        assertEquals("1", text(w, R.id.teacher_work_idiom_sum_id));
+        assertTrue(shown(w, R.id.teacher_work_zuoye_id2));
+        assertTrue(!shown(w, R.id.calendarView));
+    }
+
+    @Test
+    public void bookHomeworkChapterCheckIns() {
+        TeacherWork w = teacherWorkToday();
+        w.findViewById(R.id.teacher_work_booksrela_id).performClick();
+        Intent booksIntent = nextStarted(w);
+        assertEquals(unpadded(LocalDate.now()), booksIntent.getStringExtra("now_time"));
+        TeacherBooksWork books = open(TeacherBooksWork.class, booksIntent);
+        waitFor(() -> rows(books, R.id.teacher_books_work_rev_id) == 2);
+        View first = row(books, R.id.teacher_books_work_rev_id, 0);
+        assertEquals("西游记", text(first, R.id.teacher_books_work_text_item));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.teacher_books_work_no_item).getVisibility());
+        first.performClick();
+
+        ActivityController<TeacherBooksWorkSon> sonController = Robolectric.buildActivity(TeacherBooksWorkSon.class, nextStarted(books)).setup();
+        TeacherBooksWorkSon son = sonController.get();
+        waitFor(() -> rows(son, R.id.teacher_books_work_son_rev_id) == 2);
+        View chapter = row(son, R.id.teacher_books_work_son_rev_id, 1);
+        assertEquals("第二章", text(chapter, R.id.teacher_books_work_text_item));
+        assertEquals("21", text(chapter, R.id.teacher_books_work_startpage_item));
+        assertEquals("去打卡", text(chapter, R.id.teacher_books_work_daka_item));
+        chapter.performClick();
+
+        TeacherBooksWorkDaka daka = open(TeacherBooksWorkDaka.class, nextStarted(son));
+        waitFor(() -> "21".equals(text(daka, R.id.teacher_books_work_daka_editstart_id)));
+        EditText end = daka.findViewById(R.id.teacher_books_work_daka_editend_id);
+        end.setText("25");
+        daka.findViewById(R.id.teacher_books_work_daka_daka_id).performClick();
+        waitFor(() -> "26".equals(text(daka, R.id.teacher_books_work_daka_editstart_id)));
+        assertEquals(1, rows(daka, R.id.teacher_books_work_daka_history_rev_id));
+        end.setText("30");
+        daka.findViewById(R.id.teacher_books_work_daka_daka_id).performClick();
+        waitFor(() -> rows(daka, R.id.teacher_books_work_daka_history_rev_id) == 2);
+        View newest = row(daka, R.id.teacher_books_work_daka_history_rev_id, 0);
+        assertEquals("26", text(newest, R.id.bookshistory_starst_item));
+        assertEquals("30", text(newest, R.id.bookshistory_end_item));
+        assertTrue(shown(daka, R.id.teacher_books_work_daka_rela_id2));
+        assertTrue(!shown(daka, R.id.teacher_books_work_daka_daka_id));
+        assertEquals(2, backend.homework.doCards.size());
+        assertEquals(104, backend.accounts.balance(PHONE));
+
+        // back on the chapters the chapter is read and its test is offered
+        sonController.pause().resume();
+        waitFor(() -> "去测试".equals(text(row(son, R.id.teacher_books_work_son_rev_id, 1), R.id.teacher_books_work_daka_item)));
+    }
+
+    @Test
+    public void pageCheckInRefusals() {
+        TeacherBooksWorkDaka daka = open(TeacherBooksWorkDaka.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TeacherBooksWorkDaka.class)
+                .putExtra("homework_id", 1).putExtra("student_phone", PHONE).putExtra("book_desc", "第一章")
+                .putExtra("start_page", 1).putExtra("end_page", 20));
+        waitFor(() -> "1".equals(text(daka, R.id.teacher_books_work_daka_editstart_id)));
+        EditText end = daka.findViewById(R.id.teacher_books_work_daka_editend_id);
+        View button = daka.findViewById(R.id.teacher_books_work_daka_daka_id);
+        button.performClick();
+        waitForToast("页码不能为空");
+        end.setText("21");
+        button.performClick();
+        waitForToast("您输入的页码有误");
+        end.setText("0");
+        button.performClick();
+        waitForToast("您输入的页码有误");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.homework.doCards.isEmpty());
+    }
+
+    @Test
+    public void dayWithNoHomework() {
+        TeacherWork w = teacherWorkToday();
+        w.findViewById(R.id.teacher_work_rela2_id).performClick();
+        LocalDate day = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        w.findViewById(R.id.calendar_previous).performClick();
+        tapDay(w.findViewById(R.id.calendarView), day);
+        waitFor(() -> "0".equals(text(w, R.id.teacher_work_books_sum_id)));
+        assertEquals("未布置", text(w, R.id.teacher_work_finish_id));
+        assertTrue(shown(w, R.id.teacher_work_zuoye_id));
+        for (int id : new int[]{R.id.teacher_work_booksrela_id, R.id.teacher_work_bookdaterela_id, R.id.teacher_work_poemsrela_id, R.id.teacher_work_idiomsrela_id}) {
+            w.findViewById(id).performClick();
+            waitForToast("今天没有作业哦");
+            assertNull(shadowOf(w).getNextStartedActivity());
+        }
+    }
+}
