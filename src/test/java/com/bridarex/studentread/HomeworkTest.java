@@ -5,6 +5,7 @@ import static com.bridarex.studentread.StandIn.text;
 import static com.bridarex.studentread.StandIn.waitFor;
 import static com.bridarex.studentread.StandIn.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +29,17 @@ import com.bridarex.studentread.view.activity.ShowsActivity;
 import com.bridarex.studentread.view.activity.TeacherBooksWork;
 import com.bridarex.studentread.view.activity.TeacherBooksWorkDaka;
 import com.bridarex.studentread.view.activity.TeacherBooksWorkSon;
+import com.bridarex.studentread.view.activity.TeacherHolidayWork;
+import com.bridarex.studentread.view.activity.TeacherHolidayWorkDaka;
+import com.bridarex.studentread.view.activity.TeacherHolidayWorkSon;
+import com.bridarex.studentread.view.activity.TeacherIdiomWork;
+import com.bridarex.studentread.view.activity.TeacherIdiomWorkDaka;
+import com.bridarex.studentread.view.activity.TeacherPoemWork;
+import com.bridarex.studentread.view.activity.TeacherPoemWorkDaka;
 import com.bridarex.studentread.view.activity.TeacherWork;
 import com.stx.xhb.xbanner.XBanner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +60,8 @@ public class HomeworkTest {
     public void setUp() {
         backend = StandIn.start();
         StandIn.signIn(PHONE);
+        // the home tab's status is a sticky event: none is left from another test
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** A row of a list as the adapter binds it. */
@@ -141,9 +152,10 @@ public class HomeworkTest {
         daka.findViewById(R.id.teacher_books_work_daka_daka_id).performClick();
         waitFor(() -> rows(daka, R.id.teacher_books_work_daka_history_rev_id) == 1);
 
+        View todayPage = bannerPages.getChildAt(0);
         shows.pause().resume();
-        waitFor(() -> "已完成".equals(text(a, R.id.homepage_tab_readcount_finish_id)) && bannerPages.getAdapter().getCount() == 1
-                && bannerPages.getChildCount() == 1);
+        waitFor(() -> bannerPages.getChildCount() == 1 && bannerPages.getChildAt(0) != todayPage);
+        assertEquals("已完成", text(a, R.id.homepage_tab_readcount_finish_id));
         bannerPages.getChildAt(0).performClick();
         Intent past = nextStarted(a);
         String pastDay = LocalDate.now().minusDays(2).toString();
@@ -234,6 +246,102 @@ public class HomeworkTest {
         // back on the chapters the chapter is read and its test is offered
         sonController.pause().resume();
         waitFor(() -> "去测试".equals(text(row(son, R.id.teacher_books_work_son_rev_id, 1), R.id.teacher_books_work_daka_item)));
+    }
+
+    @Test
+    public void holidayHomeworkReadChapterByChapter() {
+        ActivityController<TeacherWork> work = Robolectric.buildActivity(TeacherWork.class).setup();
+        TeacherWork w = work.get();
+        waitFor(() -> "1".equals(text(w, R.id.teacher_work_holiday_sum_id)));
+        w.findViewById(R.id.teacher_work_bookdaterela_id).performClick();
+        ActivityController<TeacherHolidayWork> listController = Robolectric.buildActivity(TeacherHolidayWork.class, nextStarted(w)).setup();
+        TeacherHolidayWork list = listController.get();
+        waitFor(() -> rows(list, R.id.teacher_holiday_work_rev_id) == 1);
+        View book = row(list, R.id.teacher_holiday_work_rev_id, 0);
+        assertEquals("安徒生童话", text(book, R.id.teacher_holiday_work_text_item));
+        assertEquals(View.VISIBLE, book.findViewById(R.id.teacher_holiday_work_no_item).getVisibility());
+        book.performClick();
+
+        TeacherHolidayWorkSon son = open(TeacherHolidayWorkSon.class, nextStarted(list));
+        waitFor(() -> rows(son, R.id.teacher_holiday_work_son_rev_id) == 3);
+        for (int i = 0; i < 3; i++) {
+            row(son, R.id.teacher_holiday_work_son_rev_id, i).performClick();
+            TeacherHolidayWorkDaka daka = open(TeacherHolidayWorkDaka.class, nextStarted(son));
+            String start = text(daka, R.id.teacher_holiday_work_daka_start_id);
+            waitFor(() -> start.equals(text(daka, R.id.teacher_holiday_work_daka_editstart_id)));
+            ((EditText) daka.findViewById(R.id.teacher_holiday_work_daka_editend_id)).setText(text(daka, R.id.teacher_holiday_work_daka_end_id));
+            daka.findViewById(R.id.teacher_holiday_work_daka_daka_id).performClick();
+            waitFor(() -> rows(daka, R.id.teacher_holiday_work_daka_history_rev_id) == 1);
+            assertTrue(shown(daka, R.id.teacher_holiday_work_daka_rela_id2));
+        }
+        assertEquals(3, backend.homework.doCards.size());
+        assertEquals(3, backend.books.doCards.size());
+        assertEquals(106, backend.accounts.balance(PHONE));
+
+        // every chapter is read: the book and the day's holiday homework are done
+        listController.pause().resume();
+        waitFor(() -> row(list, R.id.teacher_holiday_work_rev_id, 0).findViewById(R.id.teacher_holiday_work_yes_item).getVisibility() == View.VISIBLE);
+        work.pause().stop().restart().start().resume();
+        waitFor(() -> shown(w, R.id.teacher_work_holiday_text_yes_id));
+        assertFalse(shown(w, R.id.teacher_work_holiday_line_no_id));
+    }
+
+    @Test
+    public void poemHomeworkCheckInOnce() {
+        TeacherWork w = teacherWorkToday();
+        w.findViewById(R.id.teacher_work_poemsrela_id).performClick();
+        ActivityController<TeacherPoemWork> listController = Robolectric.buildActivity(TeacherPoemWork.class, nextStarted(w)).setup();
+        TeacherPoemWork list = listController.get();
+        waitFor(() -> rows(list, R.id.teacher_poem_work_rev_id) == 2);
+        View poem = row(list, R.id.teacher_poem_work_rev_id, 0);
+        assertEquals("静夜思", text(poem, R.id.teacher_poem_work_text_item));
+        assertEquals("李白", text(poem, R.id.teacher_poem_work_auther_item));
+        poem.performClick();
+
+        TeacherPoemWorkDaka daka = open(TeacherPoemWorkDaka.class, nextStarted(list));
+        waitFor(() -> "静夜思".equals(text(daka, R.id.teacher_poem_work_daka_title_id)));
+        daka.findViewById(R.id.teacher_poem_work_daka_daka_id).performClick();
+        waitFor(() -> backend.homework.doCards.size() == 1);
+        assertEquals(102, backend.accounts.balance(PHONE));
+        assertFalse(backend.poems.markPoem(PHONE, 1));
+
+        // a repeated check-in is refused, on the poem and on the list
+        daka.findViewById(R.id.teacher_poem_work_daka_daka_id).performClick();
+        waitForToast("已打卡，不能重复打卡");
+        assertEquals(102, backend.accounts.balance(PHONE));
+        listController.pause().resume();
+        waitFor(() -> "已打卡".equals(text(row(list, R.id.teacher_poem_work_rev_id, 0), R.id.teacher_poem_work_daka_item)));
+        View done = row(list, R.id.teacher_poem_work_rev_id, 0);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.teacher_poem_work_yes_item).getVisibility());
+        org.robolectric.shadows.ShadowToast.reset();
+        done.findViewById(R.id.teacher_poem_work_daka_item).performClick();
+        waitForToast("已打卡，不能重复打卡");
+        assertEquals(1, backend.homework.doCards.size());
+    }
+
+    @Test
+    public void idiomHomeworkCheckInAndCounts() {
+        ActivityController<TeacherWork> work = Robolectric.buildActivity(TeacherWork.class).setup();
+        TeacherWork w = work.get();
+        waitFor(() -> "2".equals(text(w, R.id.teacher_work_idiom_count_no_id)));
+        w.findViewById(R.id.teacher_work_idiomsrela_id).performClick();
+        TeacherIdiomWork list = open(TeacherIdiomWork.class, nextStarted(w));
+        waitFor(() -> rows(list, R.id.teacher_idiom_work_rev_id) == 2);
+        View idiom = row(list, R.id.teacher_idiom_work_rev_id, 1);
+        assertEquals("守株待兔", text(idiom, R.id.teacher_idiom_work_text_item));
+        idiom.performClick();
+
+        TeacherIdiomWorkDaka daka = open(TeacherIdiomWorkDaka.class, nextStarted(list));
+        waitFor(() -> "守株待兔".equals(text(daka, R.id.teacher_idiom_work_daka_ciyu_id)));
+        daka.findViewById(R.id.teacher_idiom_work_daka_daka_id).performClick();
+        waitFor(() -> backend.homework.doCards.size() == 1);
+        assertEquals(8, backend.homework.doCards.get(0).homework_id);
+        assertEquals(102, backend.accounts.balance(PHONE));
+        assertFalse(backend.poems.markIdiom(PHONE, 2));
+
+        work.pause().stop().restart().start().resume();
+        waitFor(() -> "1".equals(text(w, R.id.teacher_work_idiom_count_no_id)));
+        assertEquals("2", text(w, R.id.teacher_work_idiom_sum_id));
     }
 
     @Test

@@ -160,14 +160,15 @@ public class HomePage extends BaseFragment implements IShowView<BannerBean>, ITw
             s_num = bannerDayBean.getData().getS_num();
             bannerDayBean.getData().getOver_time();
             // A zero t_num posts 未布置. Otherwise a zero s_num posts 已完成 and any other value posts
-            // 待完成.
+            // 待完成. Sticky, as the reading-homework tab subscribes: the tab may register after
+            // the reply has come.
             if (t_num == 0) {
-                EventBus.getDefault().post(new FirstEvent("未布置"));
+                EventBus.getDefault().postSticky(new FirstEvent("未布置"));
             } else {
                 if (s_num == 0) {
-                    EventBus.getDefault().post(new FirstEvent("已完成"));
+                    EventBus.getDefault().postSticky(new FirstEvent("已完成"));
                 } else {
-                    EventBus.getDefault().post(new FirstEvent("待完成"));
+                    EventBus.getDefault().postSticky(new FirstEvent("待完成"));
                 }
             }
             // Any zero s_num, the 已完成 case included, goes to the history lookup. That lookup fills
