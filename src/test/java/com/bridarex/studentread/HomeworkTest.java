@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,12 +20,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bridarex.studentread.model.date.ZWCalendarView;
 import com.bridarex.studentread.standin.Backend;
-import com.bridarex.studentread.standin.HomeworkApi;
+import com.bridarex.studentread.view.activity.BooksStartTest;
 import com.bridarex.studentread.view.activity.ShowsActivity;
 import com.bridarex.studentread.view.activity.TeacherBooksWork;
 import com.bridarex.studentread.view.activity.TeacherBooksWorkDaka;
@@ -37,6 +39,8 @@ import com.bridarex.studentread.view.activity.TeacherIdiomWorkDaka;
 import com.bridarex.studentread.view.activity.TeacherPoemWork;
 import com.bridarex.studentread.view.activity.TeacherPoemWorkDaka;
 import com.bridarex.studentread.view.activity.TeacherWork;
+import com.bridarex.studentread.view.fragment.HomePage;
+import com.bridarex.studentread.view.tablayout.Homepage_Tab_AbilityTest;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -141,6 +146,11 @@ public class HomeworkTest {
         tabs.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("能力测试", tabs.getAdapter().getPageTitle(2));
+        Fragment home = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomePage).findFirst().get();
+        Fragment ability = home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Homepage_Tab_AbilityTest).findFirst().get();
+        assertTrue(ability.isResumed());
+        assertNotNull(ability.getView());
 
         // the pupil reads the chapter: today's homework is done, the banner turns to the past day
         // whose homework is not done
@@ -246,6 +256,15 @@ public class HomeworkTest {
         // back on the chapters the chapter is read and its test is offered
         sonController.pause().resume();
         waitFor(() -> "去测试".equals(text(row(son, R.id.teacher_books_work_son_rev_id, 1), R.id.teacher_books_work_daka_item)));
+        row(son, R.id.teacher_books_work_son_rev_id, 1).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent test = nextStarted(son);
+        assertEquals(102, test.getIntExtra("directory_id", 0));
+        assertEquals(1, test.getIntExtra("book_id", 0));
+        assertTrue(backend.accounts.balance(PHONE) < 104);
+        BooksStartTest start = open(BooksStartTest.class, test);
+        waitFor(() -> !text(start, R.id.books_start_test_title_id).isEmpty());
     }
 
     @Test

@@ -131,11 +131,13 @@ public class HomeworkApi {
             for (Homework h : ofDay(r.get(0), r.get(2), "book")) {
                 if (h.book_id != r.getInt(1)) continue;
                 boolean done = done(h, r.get(0));
+                // the chapter's test, as the chapter list tells it: 0 tested, 1 not yet (to be paid for), 2 none
+                int test = backend.books.tested.contains(r.get(0) + "/" + h.directory_id) ? 0
+                        : backend.books.withQuestions.contains(h.directory_id) ? 1 : 2;
                 rows.add(map("homework_id", h.homework_id, "directory_id", h.directory_id,
                         "book_desc", backend.books.chapter(h.directory_id).book_desc,
                         "t_start_page", h.start_page, "t_end_page", h.end_page, "stu_status", done ? 0 : 1,
-                        "read_status", done ? "0" : "1", "test_BZW", testBZW(r.get(0), h.directory_id),
-                        "buy_BZW", buyBZW(r.get(0), h.directory_id)));
+                        "read_status", done ? "0" : "1", "test_BZW", test, "buy_BZW", test == 1 ? 1 : 0));
             }
             return map("book", rows);
         });
@@ -301,15 +303,5 @@ public class HomeworkApi {
         d.start_page = start;
         d.end_page = end;
         doCards.add(d);
-    }
-
-    /** The chapter test's state: 1 it has questions not yet tested, 2 it has none, 0 tested. */
-    private int testBZW(String phone, int directoryId) {
-        return 1;
-    }
-
-    /** 0 the chapter's test is bought, 1 it is not. */
-    private int buyBZW(String phone, int directoryId) {
-        return 1;
     }
 }

@@ -22,6 +22,7 @@ import com.bridarex.studentread.model.bean.BannerBean;
 import com.bridarex.studentread.model.bean.BannerDayBean;
 import com.bridarex.studentread.model.bean.BannerHolidayBean;
 import com.bridarex.studentread.model.event.FirstEvent;
+import com.bridarex.studentread.model.utils.RetrofitUtils;
 import com.bridarex.studentread.presenter.BannerHolidayPresenter;
 import com.bridarex.studentread.presenter.BannerTodayPresenter;
 import com.bridarex.studentread.view.activity.BooksSearch;
@@ -183,7 +184,7 @@ public class HomePage extends BaseFragment implements IShowView<BannerBean>, ITw
                 // Today's work replaces the banner with a single image. Its click opens
                 // TeacherWork without a "time" extra.
                 image.clear();
-                image.add("http://img.example/student/banner2.png");
+                image.add(RetrofitUtils.getmInstance().baseUrl() + "img/banner2.png");
                 // 将最终的图片集合数据放进轮播图控件
                 homepage_xbanner_id1.setData(image, null);
                 //加载图片
@@ -223,11 +224,11 @@ public class HomePage extends BaseFragment implements IShowView<BannerBean>, ITw
             if (s_num_history == 0) {
                 //历史没作业。显示节假日轮播图
                 if (image.size() == 0) {
-                    image.add("http://img.example/student/banner1.png");
+                    image.add(RetrofitUtils.getmInstance().baseUrl() + "img/banner1.png");
                 }
             } else {
                 //有历史作业。去历史作业详情
-                image.add("http://img.example/student/banner3.png");
+                image.add(RetrofitUtils.getmInstance().baseUrl() + "img/banner3.png");
                 homepage_xbanner_id1.setOnItemClickListener(new XBanner.OnItemClickListener() {
                     @Override
                     public void onItemClick(XBanner xBanner, Object o, View view, int i) {
