@@ -49,8 +49,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -114,15 +116,16 @@ public class HomeworkTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** TeacherWork as the reading-homework tab opens it (no "time"), with today's counts loaded. */
+    /** TeacherWork, once its first counts have come. */
     private TeacherWork teacherWork(Intent intent) {
         TeacherWork w = open(TeacherWork.class, intent);
         waitFor(() -> !text(w, R.id.teacher_work_books_sum_id).isEmpty());
         return w;
     }
 
+    /** TeacherWork as the reading-homework tab opens it (no "time"): today's homework. */
     private TeacherWork teacherWorkToday() {
-        return teacherWork(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TeacherWork.class));
+        return teacherWork(new Intent(RuntimeEnvironment.getApplication(), TeacherWork.class));
     }
 
     @Test
@@ -210,7 +213,7 @@ public class HomeworkTest {
         assertEquals(unpadded(day), text(w, R.id.teacher_work_datetext_id));
         assertEquals("1", text(w, R.id.teacher_work_idiom_sum_id));
         assertTrue(shown(w, R.id.teacher_work_zuoye_id2));
-        assertTrue(!shown(w, R.id.calendarView));
+        assertFalse(shown(w, R.id.calendarView));
     }
 
     @Test
@@ -249,7 +252,7 @@ public class HomeworkTest {
         assertEquals("26", text(newest, R.id.bookshistory_starst_item));
         assertEquals("30", text(newest, R.id.bookshistory_end_item));
         assertTrue(shown(daka, R.id.teacher_books_work_daka_rela_id2));
-        assertTrue(!shown(daka, R.id.teacher_books_work_daka_daka_id));
+        assertFalse(shown(daka, R.id.teacher_books_work_daka_daka_id));
         assertEquals(2, backend.homework.doCards.size());
         assertEquals(104, backend.accounts.balance(PHONE));
 
@@ -332,7 +335,7 @@ public class HomeworkTest {
         waitFor(() -> "已打卡".equals(text(row(list, R.id.teacher_poem_work_rev_id, 0), R.id.teacher_poem_work_daka_item)));
         View done = row(list, R.id.teacher_poem_work_rev_id, 0);
         assertEquals(View.VISIBLE, done.findViewById(R.id.teacher_poem_work_yes_item).getVisibility());
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         done.findViewById(R.id.teacher_poem_work_daka_item).performClick();
         waitForToast("已打卡，不能重复打卡");
         assertEquals(1, backend.homework.doCards.size());
@@ -365,7 +368,7 @@ public class HomeworkTest {
 
     @Test
     public void pageCheckInRefusals() {
-        TeacherBooksWorkDaka daka = open(TeacherBooksWorkDaka.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TeacherBooksWorkDaka.class)
+        TeacherBooksWorkDaka daka = open(TeacherBooksWorkDaka.class, new Intent(RuntimeEnvironment.getApplication(), TeacherBooksWorkDaka.class)
                 .putExtra("homework_id", 1).putExtra("student_phone", PHONE).putExtra("book_desc", "第一章")
                 .putExtra("start_page", 1).putExtra("end_page", 20));
         waitFor(() -> "1".equals(text(daka, R.id.teacher_books_work_daka_editstart_id)));
@@ -376,6 +379,7 @@ public class HomeworkTest {
         end.setText("21");
         button.performClick();
         waitForToast("您输入的页码有误");
+        ShadowToast.reset();
         end.setText("0");
         button.performClick();
         waitForToast("您输入的页码有误");
@@ -394,6 +398,7 @@ public class HomeworkTest {
         assertEquals("未布置", text(w, R.id.teacher_work_finish_id));
         assertTrue(shown(w, R.id.teacher_work_zuoye_id));
         for (int id : new int[]{R.id.teacher_work_booksrela_id, R.id.teacher_work_bookdaterela_id, R.id.teacher_work_poemsrela_id, R.id.teacher_work_idiomsrela_id}) {
+            ShadowToast.reset();
             w.findViewById(id).performClick();
             waitForToast("今天没有作业哦");
             assertNull(shadowOf(w).getNextStartedActivity());
