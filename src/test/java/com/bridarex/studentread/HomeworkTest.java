@@ -267,7 +267,8 @@ public class HomeworkTest {
         assertEquals(1, test.getIntExtra("book_id", 0));
         assertTrue(backend.accounts.balance(PHONE) < 104);
         BooksStartTest start = open(BooksStartTest.class, test);
-        waitFor(() -> !text(start, R.id.books_start_test_title_id).isEmpty());
+        String question = backend.tests.chapterQuestions(102).get(0).title;
+        waitFor(() -> question.equals(text(start, R.id.books_start_test_title_id)));
     }
 
     @Test
