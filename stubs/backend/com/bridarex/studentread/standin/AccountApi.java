@@ -218,7 +218,7 @@ public class AccountApi {
             Student s = student(r.get(0));
             String phone = freePhone(r.get(1));
             backend.checkCode(phone, r.get(2));
-            for (MoneyRecord m : records) if (m.student_phone.equals(s.student_phone)) m.student_phone = phone;
+            backend.movePhone(s.student_phone, phone);
             s.student_phone = phone;
             return new Backend.Reply("手机号更换成功", map());
         });

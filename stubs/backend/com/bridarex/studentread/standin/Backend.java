@@ -116,6 +116,29 @@ public class Backend {
         }
     }
 
+    /** A pupil's phone has changed: what the areas keep under the old phone follows the pupil. */
+    public void movePhone(String from, String to) {
+        for (AccountApi.MoneyRecord m : accounts.records) if (from.equals(m.student_phone)) m.student_phone = to;
+        for (BookApi.DoCard d : books.doCards) if (from.equals(d.student_phone)) d.student_phone = to;
+        for (TestApi.TestRecord t : tests.records) if (from.equals(t.student_phone)) t.student_phone = to;
+        for (HomeworkApi.HomeworkDoCard d : homework.doCards) if (from.equals(d.student_phone)) d.student_phone = to;
+        for (String t : new ArrayList<>(books.tested)) {
+            if (t.startsWith(from + "/")) {
+                books.tested.remove(t);
+                books.tested.add(to + t.substring(from.length()));
+            }
+        }
+        move(books.shelves, from, to);
+        move(books.searchHistory, from, to);
+        move(poems.readPoems, from, to);
+        move(poems.readIdioms, from, to);
+    }
+
+    private static <V> void move(Map<String, V> map, String from, String to) {
+        V v = map.remove(from);
+        if (v != null) map.put(to, v);
+    }
+
     /** The address the app is to use, ending in "/", e.g. "http://127.0.0.1:8080/". */
     public String baseUrl() {
         return baseUrl;

@@ -137,7 +137,7 @@ public class HomeworkApi {
                 rows.add(map("homework_id", h.homework_id, "directory_id", h.directory_id,
                         "book_desc", backend.books.chapter(h.directory_id).book_desc,
                         "t_start_page", h.start_page, "t_end_page", h.end_page, "stu_status", done ? 0 : 1,
-                        "read_status", done ? "0" : "1", "test_BZW", test, "buy_BZW", test == 1 ? 1 : 0));
+                        "read_status", done ? "0" : "1", "test_BZW", test, "buy_BZW", test == 1 && !backend.tests.bought(r.get(0), h.directory_id) ? 1 : 0));
             }
             return map("book", rows);
         });

@@ -234,7 +234,7 @@ public class TestApi {
     }
 
     /** True while the pupil has paid for a test of the chapter and not handed it in. */
-    private boolean bought(String phone, int directoryId) {
+    public boolean bought(String phone, int directoryId) {
         for (Purchase p : purchases) if (!p.used && p.phone.equals(phone) && p.directories.contains(directoryId)) return true;
         return false;
     }
