@@ -24,7 +24,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -253,6 +252,6 @@ public class Backend {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Backend b = new Backend(new File(System.getProperty("studentread.data", "stubs/backend/data")));
         b.start(port);
-        System.out.println("[stand-in] serving " + b.baseUrl() + " " + Arrays.asList("Ctrl-C to stop"));
+        System.out.println("[stand-in] serving " + b.baseUrl() + " (Ctrl-C to stop)");
     }
 }
