@@ -6,12 +6,9 @@ package com.bridarex.studentread.standin;
 
 import com.bridarex.studentread.standin.Backend.Refused;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import static com.bridarex.studentread.standin.Backend.map;
 
@@ -281,7 +278,7 @@ public class AccountApi {
         m.state = state;
         m.money = money;
         m.record_str = text;
-        m.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        m.time = Backend.now();
         records.add(m);
     }
 

@@ -23,10 +23,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -121,12 +124,6 @@ public class Backend {
         for (BookApi.DoCard d : books.doCards) if (from.equals(d.student_phone)) d.student_phone = to;
         for (TestApi.TestRecord t : tests.records) if (from.equals(t.student_phone)) t.student_phone = to;
         for (HomeworkApi.HomeworkDoCard d : homework.doCards) if (from.equals(d.student_phone)) d.student_phone = to;
-        for (String t : new ArrayList<>(books.tested)) {
-            if (t.startsWith(from + "/")) {
-                books.tested.remove(t);
-                books.tested.add(to + t.substring(from.length()));
-            }
-        }
         move(books.shelves, from, to);
         move(books.searchHistory, from, to);
         move(poems.readPoems, from, to);
@@ -230,6 +227,11 @@ public class Backend {
             this.msg = msg;
             this.data = data;
         }
+    }
+
+    /** The time of a record, "yyyy-MM-dd HH:mm:ss", as every area keeps it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     /** A JSON object built in order: map("k1", v1, "k2", v2, ...). */

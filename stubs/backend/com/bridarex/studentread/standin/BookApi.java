@@ -7,14 +7,11 @@ package com.bridarex.studentread.standin;
 import com.bridarex.studentread.standin.Backend.Refused;
 import com.bridarex.studentread.standin.Backend.Reply;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,9 +63,6 @@ public class BookApi {
     public final Map<String, List<Integer>> searchHistory = new HashMap<>();
     public final Map<Integer, Integer> hotCounts;
     public final Map<String, List<Integer>> homeLists;
-    /** Hooks of the chapter tests: chapters that have questions, and "phone/directory_id" tested. */
-    public final Set<Integer> withQuestions = new HashSet<>();
-    public final Set<String> tested = new HashSet<>();
     private final Backend backend;
 
     BookApi(Backend b) {
@@ -147,7 +141,7 @@ public class BookApi {
             Book k = book(r.getInt(1));
             List<Object> chapters = new ArrayList<>();
             for (Chapter c : k.chapters) {
-                int bzw = tested.contains(phone + "/" + c.directory_id) ? 0 : withQuestions.contains(c.directory_id) ? 1 : 2;
+                int bzw = backend.tests.testState(phone, c.directory_id);
                 chapters.add(map("book_id", k.book_id, "directory_id", c.directory_id, "book_desc", c.book_desc,
                         "start_page", c.start_page, "end_page", c.end_page,
                         "read_status", chapterRead(phone, c.directory_id) ? "0" : "1", "test_BZW", bzw));
@@ -234,7 +228,7 @@ public class BookApi {
         d.directory_id = directoryId;
         d.start_page = startPage;
         d.end_page = endPage;
-        d.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        d.created = Backend.now();
         doCards.add(d);
         putOnShelf(phone, c.book_id);
         if (isNew) backend.accounts.credit(phone, 1, 1, 2, "打卡奖励");

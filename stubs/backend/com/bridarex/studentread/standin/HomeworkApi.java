@@ -7,15 +7,12 @@ package com.bridarex.studentread.standin;
 
 import com.bridarex.studentread.standin.Backend.Refused;
 
-import java.text.SimpleDateFormat;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static com.bridarex.studentread.standin.Backend.map;
@@ -132,8 +129,7 @@ public class HomeworkApi {
                 if (h.book_id != r.getInt(1)) continue;
                 boolean done = done(h, r.get(0));
                 // the chapter's test, as the chapter list tells it: 0 tested, 1 not yet (to be paid for), 2 none
-                int test = backend.books.tested.contains(r.get(0) + "/" + h.directory_id) ? 0
-                        : backend.books.withQuestions.contains(h.directory_id) ? 1 : 2;
+                int test = backend.tests.testState(r.get(0), h.directory_id);
                 rows.add(map("homework_id", h.homework_id, "directory_id", h.directory_id,
                         "book_desc", backend.books.chapter(h.directory_id).book_desc,
                         "t_start_page", h.start_page, "t_end_page", h.end_page, "stu_status", done ? 0 : 1,
@@ -298,7 +294,7 @@ public class HomeworkApi {
         HomeworkDoCard d = new HomeworkDoCard();
         d.student_phone = phone;
         d.homework_id = h.homework_id;
-        d.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        d.created = Backend.now();
         d.directory_id = directoryId;
         d.start_page = start;
         d.end_page = end;

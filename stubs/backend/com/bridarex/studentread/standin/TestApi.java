@@ -13,9 +13,7 @@ import com.bridarex.studentread.standin.Backend.Refused;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -96,8 +94,6 @@ public class TestApi {
         Seed seed = b.seed("questions.json", Seed.class);
         questions = seed.questions;
         price = seed.price_per_question;
-        // BookApi's hooks for the chapter list's test_BZW (BooksDakaList)
-        for (Question q : questions) backend.books.withQuestions.add(q.directory_id);
 
         b.route("book/showOneBookDirectoryAndQuestionNum", r -> {
             String phone = r.get(0);
@@ -307,7 +303,7 @@ public class TestApi {
         t.directories.addAll(p.directories);
         t.question_num = p.questions.size();
         t.seconds = (int) ((now - (p.started != 0 ? p.started : p.bought)) / 1000);
-        t.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        t.created = Backend.now();
         for (Question q : p.questions) {
             Answer a = new Answer();
             a.test_question_id = nextTestQuestionId++;
@@ -330,7 +326,6 @@ public class TestApi {
             t.answers.add(a);
         }
         for (Purchase q : purchases) if (q.phone.equals(phone) && q.directories.equals(p.directories)) q.used = true;
-        for (int d : p.directories) backend.books.tested.add(phone + "/" + d);
         records.add(t);
         int reward = t.right_num;
         if (reward > 0) backend.accounts.credit(phone, 6, 1, reward, "测试奖励");
