@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -55,6 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Jobs 5–12: bind a phone, forgotten password, the profile tab, name, class, password, phone, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -278,6 +281,8 @@ public class AccountTest {
         type(newPhone, R.id.new_phone_phone_id, phone);
         type(newPhone, R.id.new_phone_code_id, codeSent(newPhone, R.id.new_phone_getcode_id, phone));
         waitForToast("验证码已发送至新手机");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("重新获取59s", text(newPhone, R.id.new_phone_getcode_id));
         click(newPhone, R.id.new_phone_next_id);
         UpdatePhoneSuccess success = opened(UpdatePhoneSuccess.class, newPhone);
         assertEquals(phone, phone());
@@ -328,6 +333,13 @@ public class AccountTest {
         type(forget, R.id.update_pass_code_id, code.equals("000000") ? "111111" : "000000");
         click(forget, R.id.update_pass_next_id);
         waitForToast("验证码错误");
+
+        // an empty name leaves the stored one
+        My_Edit edit = open(My_Edit.class, new Intent().putExtra("student_name", "小明"));
+        type(edit, R.id.my_edit_name_id, "");
+        click(edit, R.id.my_edit_sure_id);
+        waitForToast("姓名不能为空");
+        assertEquals("小明", backend.accounts.byPhone(MING).student_name);
 
         // an unknown invitation code
         MyClassInvitationCode invite = open(MyClassInvitationCode.class, new Intent());

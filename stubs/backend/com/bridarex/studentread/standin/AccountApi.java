@@ -136,6 +136,7 @@ public class AccountApi {
         // profile: name and gender
         Backend.Handler setName = r -> {
             Student s = student(r.get(0));
+            if (r.get(1).isEmpty()) throw new Refused("姓名不能为空");
             s.student_name = r.get(1);
             s.gender = r.get(2);
             return new Backend.Reply("修改成功", map());

@@ -181,11 +181,16 @@ public class Backend {
     private void serve(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getRawPath();
         List<String> segs = new ArrayList<>();
-        for (String s : raw.split("/")) {
-            if (!s.isEmpty()) segs.add(URLDecoder.decode(s.replace("+", "%2B"), "UTF-8"));
+        // an empty value keeps its place ("a/b/1//x" has "" as its second value)
+        for (String s : raw.substring(1).split("/", -1)) {
+            segs.add(URLDecoder.decode(s.replace("+", "%2B"), "UTF-8"));
         }
-        if (segs.size() >= 1 && segs.get(0).equals("img")) {
+        if (segs.get(0).equals("img")) {
             reply(ex, "image/png", Files.readAllBytes(new File(dataDir, "placeholder.png").toPath()));
+            return;
+        }
+        if (segs.get(0).equals("mp3")) {
+            reply(ex, "audio/mpeg", silentMp3());
             return;
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -216,6 +221,22 @@ public class Backend {
             }
         }
         reply(ex, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A quarter second of silence as MPEG-1 Layer III: frames of 32 kbit/s, 44.1 kHz, mono, each a
+     * 4-byte header followed by zeros (side info and main data of zero length: no sound).
+     */
+    static byte[] silentMp3() {
+        int frame = 144 * 32000 / 44100;
+        byte[] out = new byte[frame * 10];
+        for (int i = 0; i < out.length; i += frame) {
+            out[i] = (byte) 0xFF;
+            out[i + 1] = (byte) 0xFB;
+            out[i + 2] = (byte) 0x10;
+            out[i + 3] = (byte) 0xC4;
+        }
+        return out;
     }
 
     /** A success whose msg the app shows or compares. */

@@ -130,6 +130,8 @@ public class UpdatePhoneNewPhone extends BaseActivity implements View.OnClickLis
     public void onTwoSuccess(UpdatePhoneNewPhoneBean updatePhoneNewPhoneBean) {
         if (updatePhoneNewPhoneBean.getStatus() == 200) {
             Toast.makeText(UpdatePhoneNewPhone.this, "" + updatePhoneNewPhoneBean.getMsg(), Toast.LENGTH_SHORT).show();
+            countdown = 60;
+            handler.sendEmptyMessageDelayed(0, 1000);
 
         } else {
             Toast.makeText(UpdatePhoneNewPhone.this, "" + updatePhoneNewPhoneBean.getMsg(), Toast.LENGTH_SHORT).show();
