@@ -7,15 +7,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,9 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -171,6 +177,8 @@ public class BookTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // as the README's start renders a screen
     public void homeListsOpenClassBooksPagedOnceAndRefreshed() {
         ShowsActivity a = Robolectric.buildActivity(ShowsActivity.class).setup().get();
         RecyclerView home = find(a, R.id.homepage_tab_readbooks_rev_id);
@@ -181,6 +189,8 @@ public class BookTest {
             assertEquals(titles[i], text(row(home, i), R.id.homepage_title_text_id1));
             assertEquals(first[i], text(row(home, i), R.id.homepage_tab_recombooks_item_name));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a layout pass: the title not cut
+        assertEquals(1, ((TextView) home.getChildAt(0).findViewById(R.id.homepage_tab_recombooks_item_name)).getLineCount());
         row(home, 0).findViewById(R.id.homepage_rela_id).performClick();
         Intent next = nextStarted(a);
         assertEquals(ClassBooks.class.getName(), next.getComponent().getClassName());

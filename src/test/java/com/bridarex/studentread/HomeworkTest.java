@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Calendar;
 
@@ -181,6 +185,8 @@ public class HomeworkTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // as the README's start renders a screen
     public void calendarShowsTodayMovesMonthAndPicksADay() {
         ShowsActivity shows = Robolectric.buildActivity(ShowsActivity.class).setup().get();
         shows.findViewById(R.id.homepage_tab_readcount_teacher_id).performClick();
@@ -194,6 +200,8 @@ public class HomeworkTest {
         assertEquals("2", text(w, R.id.teacher_work_idiom_count_no_id));
         assertEquals(today.plusDays(2) + " 18:00", text(w, R.id.teacher_work_books_time_id));
         assertEquals(today.plusDays(7) + " 18:00", text(w, R.id.teacher_work_holiday_time_id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a layout pass
+        assertEquals(1, ((TextView) w.findViewById(R.id.teacher_work_books_time_id)).getLineCount());   // the deadline on one line
         assertEquals("未完成", text(w, R.id.teacher_work_finish_id));
         assertTrue(shown(w, R.id.teacher_work_book_line_no_id));
 

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -33,8 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 /** Jobs 26–30: poem and idiom lists, a poem's tabs and recitation, check-ins, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +128,8 @@ public class PoemIdiomTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // as the README's start renders a screen
     public void poemShowsFiveTabsAndPlaysItsRecitation() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "mp3/1.mp3"),
                 new ShadowMediaPlayer.MediaInfo(30000, 0));
@@ -136,6 +143,8 @@ public class PoemIdiomTest {
         assertEquals("李白", text(a, R.id.poem_details_auther_id));
         assertEquals("lǐ bái", text(a, R.id.poem_details_autherpinyin_id));
         assertEquals(4, count(a, R.id.poem_details_zhengwen_rev_id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a layout pass: the text has room
+        assertTrue(a.findViewById(R.id.poem_details_zhengwen_rev_id).getHeight() > 0);
         assertEquals("床前明月光", text(row(a, R.id.poem_details_zhengwen_rev_id, 0), R.id.poem_details_pinyin_item_id));
         assertTrue(((RadioButton) a.findViewById(R.id.zhengwen_id)).isChecked());
 

@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.DayOfWeek;
@@ -238,6 +240,8 @@ public class ReportTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // as the README's start renders a screen
     public void monthShowsIncomeAndSpendingPiesAndRecords() {
         My_Mooncake a = mooncakesOfAMonth();
         assertEquals("23", text(a, R.id.my_mooncake_mycount_id));
@@ -253,6 +257,7 @@ public class ReportTest {
                 "打卡 +2 打卡奖励", "打卡 +2 打卡奖励", "充值 +10 充值"), rows(a));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the pies' animation
+        assertTrue(a.findViewById(R.id.my_mooncake_line_6).getHeight() > 0);   // the filter lies within the scroll
         assertEquals(Arrays.asList("ff9800 57.6", "ffc107 158.4", "5dddaa 144.0"),
                 drawn(a.findViewById(R.id.my_mooncake_pie_chart_get_id)));
         // spending: 3 of 4 on tests, 1 of 4 else
