@@ -24,6 +24,11 @@ public class BannerHolidayPresenter extends BasePresenter<IThreeView> {
                     public void accept(BannerHolidayBean bannerHolidayBean) throws Exception {
                         getView().onThreeSuccess(bannerHolidayBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -11,8 +11,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BannerTodayPresenter extends BasePresenter<ITwoView> {
     /**
-     * Loads the day banner for token and opID off the main thread. Only a success consumer is
-     * attached, so failures never reach onTwoSuccess or the view.
+     * Loads the day banner for token and opID off the main thread. A failure goes to onTwoFailed
+     * with its message.
      */
     public void getData(String token, String opID) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
@@ -23,6 +23,11 @@ public class BannerTodayPresenter extends BasePresenter<ITwoView> {
                     @Override
                     public void accept(BannerDayBean bannerDayBean) throws Exception {
                         getView().onTwoSuccess(bannerDayBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
                     }
                 });
     }

@@ -24,6 +24,11 @@ public class BindNamePresenter extends BasePresenter<IThreeView> {
                     public void accept(BindNameBean bindNameBean) throws Exception {
                         getView().onThreeSuccess(bindNameBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 public class BindPhoneFirstGetCodePresenter extends BasePresenter<IShowView> {
     /**
      * First step of phone binding: asks for a verification code for newPhone. The bean goes to
-     * onSuccess on the main thread, and failures reach no view callback.
+     * onSuccess on the main thread, and a failure goes to onFailed.
      */
     public void getData(String opId, String newPhone) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
@@ -23,6 +23,11 @@ public class BindPhoneFirstGetCodePresenter extends BasePresenter<IShowView> {
                     @Override
                     public void accept(BindPhoneGetCodeBean bindPhoneGetCodeBean) throws Exception {
                         getView().onSuccess(bindPhoneGetCodeBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
                     }
                 });
     }

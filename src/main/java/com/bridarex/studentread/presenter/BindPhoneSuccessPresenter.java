@@ -24,6 +24,11 @@ public class BindPhoneSuccessPresenter extends BasePresenter<ITwoView> {
                     public void accept(BindPhoneSuccessBean bindPhoneSuccessBean) throws Exception {
                         getView().onTwoSuccess(bindPhoneSuccessBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

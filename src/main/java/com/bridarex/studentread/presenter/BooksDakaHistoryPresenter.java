@@ -24,6 +24,11 @@ public class BooksDakaHistoryPresenter extends BasePresenter<ITwoView> {
                     public void accept(BooksDakaHistoryBean booksDakaHistoryBean) throws Exception {
                         getView().onTwoSuccess(booksDakaHistoryBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class BooksDakaPresenter extends BasePresenter<IShowView> {
                     public void accept(BooksDakaBean booksDakaBean) throws Exception {
                         getView().onSuccess(booksDakaBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

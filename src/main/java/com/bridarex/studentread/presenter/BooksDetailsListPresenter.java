@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 public class BooksDetailsListPresenter extends BasePresenter<IShowView> {
     /**
      * Loads the details list for bookID using token. The request runs on the io scheduler, and
-     * only a success consumer exists, so errors bypass onSuccess.
+     * an error goes to onFailed instead of onSuccess.
      */
     public void getData(String token, String bookID) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
@@ -23,6 +23,11 @@ public class BooksDetailsListPresenter extends BasePresenter<IShowView> {
                     @Override
                     public void accept(BooksDetailsListBean booksDetailsListBean) throws Exception {
                         getView().onSuccess(booksDetailsListBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
                     }
                 });
     }

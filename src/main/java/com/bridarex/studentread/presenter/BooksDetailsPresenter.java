@@ -24,6 +24,11 @@ public class BooksDetailsPresenter extends BasePresenter<ITwoView> {
                     public void accept(BooksDetailsBean booksDetailsBean) throws Exception {
                         getView().onTwoSuccess(booksDetailsBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

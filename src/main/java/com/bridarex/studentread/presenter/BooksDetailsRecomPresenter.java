@@ -24,6 +24,11 @@ public class BooksDetailsRecomPresenter extends BasePresenter<IThreeView> {
                     public void accept(BooksDetailsRecomBean booksDetailsRecomBean) throws Exception {
                         getView().onThreeSuccess(booksDetailsRecomBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 public class BooksHistoryPresenter extends BasePresenter<ITwoView>{
     /**
      * Retrieves the book history for token only. The request runs on the io scheduler and the
-     * result goes to onTwoSuccess on the main thread; failures never reach the view.
+     * result goes to onTwoSuccess on the main thread; a failure goes to onTwoFailed.
      */
     public void getData(String token){
         RetrofitUtils.getmInstance().create(ApiInterface.class)
@@ -23,6 +23,11 @@ public class BooksHistoryPresenter extends BasePresenter<ITwoView>{
                     @Override
                     public void accept(BooksHistoryBean booksHistoryBean) throws Exception {
                         getView().onTwoSuccess(booksHistoryBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
                     }
                 });
     }

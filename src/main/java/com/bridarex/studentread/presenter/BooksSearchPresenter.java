@@ -24,6 +24,11 @@ public class BooksSearchPresenter extends BasePresenter< IShowView> {
                     public void accept(BooksSearchBean booksSearchBean) throws Exception {
                         getView().onSuccess(booksSearchBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class BooksSearchSavaPresenter extends BasePresenter<IThreeView> {
                     public void accept(BooksSearchSavaBean booksSearchSavaBean) throws Exception {
                         getView().onThreeSuccess(booksSearchSavaBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

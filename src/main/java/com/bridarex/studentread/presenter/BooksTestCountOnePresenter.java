@@ -25,6 +25,11 @@ public class BooksTestCountOnePresenter extends BasePresenter<ISevenView> {
                     public void accept(BooksTestDelOneBean booksTestDelOneBean) throws Exception {
                         getView().onSevenSuccess(booksTestDelOneBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onSevenFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class BooksTestCountThreePresenter extends BasePresenter<INineView> {
                     public void accept(BooksTestDelThreeBean booksTestDelThreeBean) throws Exception {
                         getView().onNineSuccess(booksTestDelThreeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onNineFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -28,6 +28,11 @@ public class BooksTestCountTwoPresenter extends BasePresenter<IThreeView> {
                     public void accept(BooksTestCountTwoBean translationBean) throws Exception {
                         getView().onThreeSuccess(translationBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class BooksTestDelOnePresenter extends BasePresenter<IFourView> {
                     public void accept(BooksTestDelOneBean booksTestDelOneBean) throws Exception {
                         getView().onFourSuccess(booksTestDelOneBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFourFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class BooksTestDelThreePresenter extends BasePresenter<ISixView> {
                     public void accept(BooksTestDelThreeBean booksTestDelThreeBean) throws Exception {
                         getView().onSixSuccess(booksTestDelThreeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onSixFailed(throwable.getMessage());
+                    }
                 });
     }
 }

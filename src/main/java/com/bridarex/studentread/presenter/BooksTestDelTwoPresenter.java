@@ -28,6 +28,11 @@ public class BooksTestDelTwoPresenter extends BasePresenter<IFiveView> {
                     public void accept(BooksTestDelTwoBean translationBean) throws Exception {
                         getView().onFiveSuccess(translationBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFiveFailed(throwable.getMessage());
+                    }
                 });
     }
 }

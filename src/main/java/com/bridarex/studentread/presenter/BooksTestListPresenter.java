@@ -25,6 +25,11 @@ public class BooksTestListPresenter extends BasePresenter<ITwoView> {
                     public void accept(BooksTestListBean booksTestListBean) throws Exception {
                         getView().onTwoSuccess(booksTestListBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class BooksTestOnePresenter extends BasePresenter<IShowView> {
                     public void accept(BooksTestOneBean booksTestOneBean) throws Exception {
                         getView().onSuccess(booksTestOneBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

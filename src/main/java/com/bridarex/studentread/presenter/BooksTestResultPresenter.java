@@ -27,6 +27,11 @@ public class BooksTestResultPresenter extends BasePresenter<IShowView> {
                     public void accept(BooksTestResultBean translationBean) throws Exception {
                         getView().onSuccess(translationBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

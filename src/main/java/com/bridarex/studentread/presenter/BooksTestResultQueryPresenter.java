@@ -25,6 +25,11 @@ public class BooksTestResultQueryPresenter extends BasePresenter<IShowView> {
                     public void accept(BooksTestResultQueryBean booksTestResultQueryBean) throws Exception {
                         getView().onSuccess(booksTestResultQueryBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class BooksTestThreePresenter extends BasePresenter<IThreeView> {
                     public void accept(BooksTestThreeBean booksTestThreeBean) throws Exception {
                         getView().onThreeSuccess(booksTestThreeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

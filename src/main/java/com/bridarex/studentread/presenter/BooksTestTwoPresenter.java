@@ -25,6 +25,11 @@ public class BooksTestTwoPresenter extends BasePresenter<ITwoView> {
                     public void accept(BooksTestTwoBean booksTestTwoBean) throws Exception {
                         getView().onTwoSuccess(booksTestTwoBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

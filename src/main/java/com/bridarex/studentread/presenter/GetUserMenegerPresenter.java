@@ -25,6 +25,11 @@ public class GetUserMenegerPresenter extends BasePresenter<IThreeView> {
                     public void accept(GetUserMenegerBean getUserMenegerBean) throws Exception {
                         getView().onThreeSuccess(getUserMenegerBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

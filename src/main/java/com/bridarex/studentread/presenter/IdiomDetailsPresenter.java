@@ -24,6 +24,11 @@ public class IdiomDetailsPresenter extends BasePresenter<IShowView> {
                     public void accept(IdiomDetailsBean idiomDetailsBean) throws Exception {
                         getView().onSuccess(idiomDetailsBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

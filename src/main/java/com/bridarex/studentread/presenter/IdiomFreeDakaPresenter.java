@@ -25,6 +25,11 @@ public class IdiomFreeDakaPresenter extends BasePresenter<ISevenView> {
                     public void accept(IdiomFreeDakaBean idiomFreeDakaBean) throws Exception {
                         getView().onSevenSuccess(idiomFreeDakaBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onSevenFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class IdiomReadPresenter extends BasePresenter<IShowView> {
                     public void accept(IdiomReadBean idiomReadBean) throws Exception {
                         getView().onSuccess(idiomReadBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

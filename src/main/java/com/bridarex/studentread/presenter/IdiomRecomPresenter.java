@@ -25,6 +25,11 @@ public class IdiomRecomPresenter extends BasePresenter<IShowView> {
                     public void accept(IdiomRecomBean idiomRecomBean) throws Exception {
                         getView().onSuccess(idiomRecomBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

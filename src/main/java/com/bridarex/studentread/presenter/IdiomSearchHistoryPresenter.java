@@ -24,6 +24,11 @@ public class IdiomSearchHistoryPresenter extends BasePresenter<IShowView> {
                     public void accept(IdiomSearchHistoryBean idiomSearchHistoryBean) throws Exception {
                         getView().onSuccess(idiomSearchHistoryBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class IdiomSearchPresenter extends BasePresenter<ITwoView> {
                     public void accept(IdiomSearchBean idiomSearchBean) throws Exception {
                         getView().onTwoSuccess(idiomSearchBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class IdiomSearchSelectPresenter extends BasePresenter<IThreeView> {
                     public void accept(IdiomSeacherSelectBean idiomSeacherSelectBean) throws Exception {
                         getView().onThreeSuccess(idiomSeacherSelectBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

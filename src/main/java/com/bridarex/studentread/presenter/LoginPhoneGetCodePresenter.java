@@ -25,6 +25,11 @@ public class LoginPhoneGetCodePresenter extends BasePresenter<IShowView> {
                     public void accept(LoginPhoneGetcodeBean loginPhoneGetcodeBean) throws Exception {
                         getView().onSuccess(loginPhoneGetcodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class LoginPhoneSuccessPresenter extends BasePresenter<ITwoView> {
                     public void accept(LoginPhoneSuccessBean loginPhoneSuccessBean) throws Exception {
                         getView().onTwoSuccess(loginPhoneSuccessBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

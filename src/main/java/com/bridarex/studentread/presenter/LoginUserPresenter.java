@@ -25,6 +25,11 @@ public class LoginUserPresenter extends BasePresenter<IShowView> {
                     public void accept(LoginUserBean loginUserBean) throws Exception {
                         getView().onSuccess(loginUserBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -25,6 +25,11 @@ public class MyBooksRackPresenter extends BasePresenter<IShowView> {
                     public void accept(MyBooksRackBean myBooksRackBean) throws Exception {
                         getView().onSuccess(myBooksRackBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

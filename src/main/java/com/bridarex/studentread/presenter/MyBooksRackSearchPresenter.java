@@ -25,6 +25,11 @@ public class MyBooksRackSearchPresenter extends BasePresenter<ITwoView> {
                     public void accept(MyBooksRackBean myBooksRackBean) throws Exception {
                         getView().onTwoSuccess(myBooksRackBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

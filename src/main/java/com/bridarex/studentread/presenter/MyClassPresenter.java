@@ -24,6 +24,11 @@ public class MyClassPresenter extends BasePresenter<IShowView> {
                     public void accept(MyClassBean myClassBean) throws Exception {
                         getView().onSuccess(myClassBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class MyMessageGetPresenter extends BasePresenter<IShowView> {
                     public void accept(MyMessageGetBean myMessageGetBean) throws Exception {
                         getView().onSuccess(myMessageGetBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -23,6 +23,11 @@ public class MyMessageUpdatePresenter extends BasePresenter<ITwoView> {
                     public void accept(MyMessageUpdateBean myMessageUpdateBean) throws Exception {
                         getView().onTwoSuccess(myMessageUpdateBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

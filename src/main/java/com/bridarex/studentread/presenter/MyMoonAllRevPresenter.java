@@ -24,6 +24,11 @@ public class MyMoonAllRevPresenter extends BasePresenter<IThreeView> {
                     public void accept(MyMoonGetRevBean myMoonGetRevBean) throws Exception {
                         getView().onThreeSuccess(myMoonGetRevBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

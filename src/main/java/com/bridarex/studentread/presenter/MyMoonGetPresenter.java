@@ -24,6 +24,11 @@ public class MyMoonGetPresenter extends BasePresenter<IShowView> {
                     public void accept(MyMoonGetBean myMoonGetBean) throws Exception {
                         getView().onSuccess(myMoonGetBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class MyMoonGetRevPresenter extends BasePresenter<IFourView> {
                     public void accept(MyMoonGetRevBean myMoonGetRevBean) throws Exception {
                         getView().onFourSuccess(myMoonGetRevBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFourFailed(throwable.getMessage());
+                    }
                 });
     }
 }

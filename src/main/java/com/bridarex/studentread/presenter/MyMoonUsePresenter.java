@@ -24,6 +24,11 @@ public class MyMoonUsePresenter extends BasePresenter<ITwoView> {
                     public void accept(MyMoonGetBean myMoonGetBean) throws Exception {
                         getView().onTwoSuccess(myMoonGetBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

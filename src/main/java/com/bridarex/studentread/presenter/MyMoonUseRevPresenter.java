@@ -24,6 +24,11 @@ public class MyMoonUseRevPresenter extends BasePresenter<IFiveView> {
                     public void accept(MyMoonGetRevBean myMoonGetRevBean) throws Exception {
                         getView().onFiveSuccess(myMoonGetRevBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFiveFailed(throwable.getMessage());
+                    }
                 });
     }
 }

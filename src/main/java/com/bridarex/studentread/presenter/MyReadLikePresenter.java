@@ -24,6 +24,11 @@ public class MyReadLikePresenter extends BasePresenter<ITwoView> {
                     public void accept(MyReadLikeBean myReadLikeBean) throws Exception {
                         getView().onTwoSuccess(myReadLikeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

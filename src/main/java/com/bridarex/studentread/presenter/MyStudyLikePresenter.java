@@ -24,6 +24,11 @@ public class MyStudyLikePresenter extends BasePresenter<IShowView> {
                     public void accept(MyStudyDataBean myStudyDataBean) throws Exception {
                         getView().onSuccess(myStudyDataBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class PoemFreeDakaPresenter extends BasePresenter<ISevenView> {
                     public void accept(PoemFreeDakaBean poemFreeDakaBean) throws Exception {
                         getView().onSevenSuccess(poemFreeDakaBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onSevenFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class PoemReadPresenter extends BasePresenter<IThreeView> {
                     public void accept(PoemReadBean poemReadBean) throws Exception {
                         getView().onThreeSuccess(poemReadBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

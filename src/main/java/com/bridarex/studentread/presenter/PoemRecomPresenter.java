@@ -24,6 +24,11 @@ public class PoemRecomPresenter extends BasePresenter<IThreeView> {
                     public void accept(PoemRecomBean poemRecomBean) throws Exception {
                         getView().onThreeSuccess(poemRecomBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class PoemSearchHistoryPresenter extends BasePresenter<IShowView> {
                     public void accept(PoemSearchHistoryBean poemSearchHistoryBean) throws Exception {
                         getView().onSuccess(poemSearchHistoryBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

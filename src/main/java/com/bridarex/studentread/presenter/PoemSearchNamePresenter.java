@@ -25,6 +25,11 @@ public class PoemSearchNamePresenter extends BasePresenter<ITwoView> {
                     public void accept(PoemSearchNameBean poemSearchNameBean) throws Exception {
                         getView().onTwoSuccess(poemSearchNameBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class PoemSearchSelectPresenter extends BasePresenter<IThreeView> {
                     public void accept(PoemSearchSelectBean poemSearchSelectBean) throws Exception {
                         getView().onThreeSuccess(poemSearchSelectBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class PoemfanyiPresenter extends BasePresenter<IThreeView> {
                     public void accept(PoemfanyiBean poemfanyiBean) throws Exception {
                         getView().onThreeSuccess(poemfanyiBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class PoemshangxiPresenter extends BasePresenter<IFourView> {
                     public void accept(PoemshangxiBean poemshangxiBean) throws Exception {
                         getView().onFourSuccess(poemshangxiBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFourFailed(throwable.getMessage());
+                    }
                 });
     }
 }

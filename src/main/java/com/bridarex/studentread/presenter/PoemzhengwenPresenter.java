@@ -24,6 +24,11 @@ public class PoemzhengwenPresenter extends BasePresenter<IShowView> {
                     public void accept(PoemzhengwenBean poemzhengwenBean) throws Exception {
                         getView().onSuccess(poemzhengwenBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -24,6 +24,11 @@ public class PoemzhushiPresenter extends BasePresenter<ITwoView> {
                     public void accept(PoemzhushiBean poemzhushiBean) throws Exception {
                         getView().onTwoSuccess(poemzhushiBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -29,6 +29,11 @@ public class PoemzuozhePresenter extends BasePresenter<IFiveView> {
                         // widgets directly.
                         getView().onFiveSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFiveFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -29,6 +29,11 @@ public class ShareResultPresenter extends BasePresenter<ITwoView> {
                         // its widgets directly.
                         getView().onTwoSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

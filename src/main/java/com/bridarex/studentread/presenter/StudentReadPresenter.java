@@ -30,6 +30,11 @@ public class StudentReadPresenter extends BasePresenter<IShowView> {
                         // reaches the view.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

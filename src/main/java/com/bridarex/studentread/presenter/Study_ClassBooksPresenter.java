@@ -29,6 +29,11 @@ public class Study_ClassBooksPresenter extends BasePresenter<IShowView> {
                         // Called on the main thread after the io request completes.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

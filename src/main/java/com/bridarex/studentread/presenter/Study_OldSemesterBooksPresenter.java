@@ -29,6 +29,11 @@ public class Study_OldSemesterBooksPresenter extends BasePresenter<IShowView> {
                         // Runs on the Android main thread, so the view can update its list here.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -28,6 +28,11 @@ public class Study_ReadBooksPresenter extends BasePresenter<IShowView> {
                         // succeeds.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -28,6 +28,11 @@ public class Study_RecomBooksPresenterPresenter extends BasePresenter<IShowView>
                         // thread.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

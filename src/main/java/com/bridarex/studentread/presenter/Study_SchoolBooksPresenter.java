@@ -29,6 +29,11 @@ public class Study_SchoolBooksPresenter extends BasePresenter<IShowView> {
                         // Main-thread callback, so UI work in onSuccess needs no thread switch.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -29,6 +29,11 @@ public class Study_SemesterBooksPresenter extends BasePresenter<IShowView> {
                         // Called on the main thread once the response arrives.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -30,6 +30,11 @@ public class TeacherBooksWorkDakaPresenter extends BasePresenter<ITwoView> {
                         // bound to ITwoView. Runs on the main thread.
                         getView().onTwoSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -29,6 +29,11 @@ public class TeacherBooksWorkHistoryPresenter extends BasePresenter<IShowView> {
                         // observeOn switches to the main thread before the view is called.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

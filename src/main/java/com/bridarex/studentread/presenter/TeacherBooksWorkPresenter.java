@@ -26,8 +26,13 @@ public class TeacherBooksWorkPresenter extends BasePresenter<IShowView> {
                 .subscribe(new Consumer<TeacherBooksWorkBean>() {
                     @Override
                     public void accept(TeacherBooksWorkBean bean) throws Exception {
-                        // Runs on the main thread. A failed request never reaches onSuccess.
+                        // Runs on the main thread. A failed request goes to onFailed instead.
                         getView().onSuccess(bean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
                     }
                 });
     }

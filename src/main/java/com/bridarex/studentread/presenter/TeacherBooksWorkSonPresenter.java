@@ -30,6 +30,11 @@ public class TeacherBooksWorkSonPresenter extends BasePresenter<ITwoView> {
                         // type parameter.
                         getView().onTwoSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -30,6 +30,11 @@ public class TeacherHolidayWorkDakaPresenter extends BasePresenter<ITwoView> {
                         // Main-thread callback into onTwoSuccess.
                         getView().onTwoSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -29,6 +29,11 @@ public class TeacherHolidayWorkHistoryPresenter extends BasePresenter<IShowView>
                         // Delivered on the main thread after the io-thread request returns.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

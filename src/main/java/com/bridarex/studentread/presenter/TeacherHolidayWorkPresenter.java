@@ -30,6 +30,11 @@ public class TeacherHolidayWorkPresenter extends BasePresenter<IShowView> {
                         // widgets here.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

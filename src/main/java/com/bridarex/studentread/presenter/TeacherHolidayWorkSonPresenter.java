@@ -29,6 +29,11 @@ public class TeacherHolidayWorkSonPresenter extends BasePresenter<ITwoView> {
                         // thread.
                         getView().onTwoSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -29,6 +29,11 @@ public class TeacherIdiomWorkDakaPresenter extends BasePresenter<ITwoView> {
                         // Runs on the main thread and reports through onTwoSuccess.
                         getView().onTwoSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

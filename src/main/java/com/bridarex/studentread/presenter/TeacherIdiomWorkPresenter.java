@@ -26,8 +26,13 @@ public class TeacherIdiomWorkPresenter extends BasePresenter<IShowView> {
                 .subscribe(new Consumer<TeacherIdiomWorkBean>() {
                     @Override
                     public void accept(TeacherIdiomWorkBean bean) throws Exception {
-                        // Called on the main thread. Failures never reach the view.
+                        // Called on the main thread. Failures go to onFailed.
                         getView().onSuccess(bean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
                     }
                 });
     }

@@ -30,6 +30,11 @@ public class TeacherPoemWorkDakaPresenter extends BasePresenter<ISixView> {
                         // on the main thread.
                         getView().onSixSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onSixFailed(throwable.getMessage());
+                    }
                 });
     }
 }

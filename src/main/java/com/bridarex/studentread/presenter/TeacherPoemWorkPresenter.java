@@ -29,6 +29,11 @@ public class TeacherPoemWorkPresenter extends BasePresenter<IShowView> {
                         // widgets directly.
                         getView().onSuccess(bean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

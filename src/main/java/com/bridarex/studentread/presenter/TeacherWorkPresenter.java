@@ -27,6 +27,11 @@ public class TeacherWorkPresenter extends BasePresenter<IShowView> {
                         // touched here.
                         getView().onSuccess(teacherWorkBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

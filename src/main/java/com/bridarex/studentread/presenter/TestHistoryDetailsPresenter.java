@@ -26,6 +26,11 @@ public class TestHistoryDetailsPresenter extends BasePresenter<ITwoView> {
                         // Delivered through onTwoSuccess, not onSuccess.
                         getView().onTwoSuccess(testHistoryDetailsBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

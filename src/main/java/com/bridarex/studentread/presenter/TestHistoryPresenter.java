@@ -26,6 +26,11 @@ public class TestHistoryPresenter extends BasePresenter<IShowView> {
                         // The reply goes to onSuccess on the main thread.
                         getView().onSuccess(testHistoryBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

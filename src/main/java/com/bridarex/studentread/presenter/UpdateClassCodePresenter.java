@@ -26,6 +26,11 @@ public class UpdateClassCodePresenter extends BasePresenter<ITwoView> {
                         // Reported through onTwoSuccess on the main thread.
                         getView().onTwoSuccess(updateClassCodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

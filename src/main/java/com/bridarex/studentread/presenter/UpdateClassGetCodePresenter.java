@@ -26,6 +26,11 @@ public class UpdateClassGetCodePresenter extends BasePresenter<IShowView> {
                         // The reply goes to onSuccess on the main thread.
                         getView().onSuccess(updateClassGetCodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

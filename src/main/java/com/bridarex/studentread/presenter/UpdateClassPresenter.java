@@ -26,6 +26,11 @@ public class UpdateClassPresenter extends BasePresenter<ITwoView> {
                         // Delivered through onTwoSuccess on the main thread.
                         getView().onTwoSuccess(updateClassBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -27,6 +27,11 @@ public class UpdateClassSelectClassPresenter extends BasePresenter<ITwoView> {
                         // Handled on the main thread through onTwoSuccess.
                         getView().onTwoSuccess(updateClassSelectClassBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

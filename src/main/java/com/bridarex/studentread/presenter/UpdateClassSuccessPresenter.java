@@ -27,6 +27,11 @@ public class UpdateClassSuccessPresenter extends BasePresenter<IShowView> {
                         // The reply reaches onSuccess on the main thread.
                         getView().onSuccess(updateClassSuccessBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -26,6 +26,11 @@ public class UpdatePassCodePresenter extends BasePresenter<ITwoView> {
                         // Delivered through onTwoSuccess.
                         getView().onTwoSuccess(updatePassCodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

@@ -27,6 +27,11 @@ public class UpdatePassGetCodePresenter extends BasePresenter<IShowView> {
                         // views.
                         getView().onSuccess(updatePassGetCodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onFailed(throwable.getMessage());
+                    }
                 });
     }
 }

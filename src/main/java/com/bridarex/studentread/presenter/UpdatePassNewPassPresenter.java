@@ -28,6 +28,11 @@ public class UpdatePassNewPassPresenter extends BasePresenter<ITwoView> {
                         // The result goes to onTwoSuccess.
                         getView().onTwoSuccess(updatePassNewPassBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

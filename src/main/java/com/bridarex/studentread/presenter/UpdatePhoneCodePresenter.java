@@ -26,6 +26,11 @@ public class UpdatePhoneCodePresenter extends BasePresenter<IThreeView> {
                         // Uses onThreeSuccess of IThreeView, called on the main thread.
                         getView().onThreeSuccess(updatePhoneCodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

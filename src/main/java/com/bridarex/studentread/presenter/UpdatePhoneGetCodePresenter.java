@@ -26,6 +26,11 @@ public class UpdatePhoneGetCodePresenter extends BasePresenter<ITwoView> {
                         // Delivered through onTwoSuccess.
                         getView().onTwoSuccess(updatePhoneGetCodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }

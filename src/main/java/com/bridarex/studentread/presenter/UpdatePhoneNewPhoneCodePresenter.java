@@ -27,6 +27,11 @@ public class UpdatePhoneNewPhoneCodePresenter extends BasePresenter<IThreeView> 
                         // Delivered through onThreeSuccess.
                         getView().onThreeSuccess(updatePhoneNewPhoneCodeBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onThreeFailed(throwable.getMessage());
+                    }
                 });
     }
 }

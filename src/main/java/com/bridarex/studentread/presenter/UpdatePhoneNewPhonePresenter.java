@@ -27,6 +27,11 @@ public class UpdatePhoneNewPhonePresenter extends BasePresenter<ITwoView> {
                         // The reply arrives on the main thread through onTwoSuccess.
                         getView().onTwoSuccess(updatePhoneNewPhoneBean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().onTwoFailed(throwable.getMessage());
+                    }
                 });
     }
 }
