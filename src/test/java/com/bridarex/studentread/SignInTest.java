@@ -4,6 +4,7 @@ import static com.bridarex.studentread.StandIn.nextStarted;
 import static com.bridarex.studentread.StandIn.waitFor;
 import static com.bridarex.studentread.StandIn.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,12 @@ public class SignInTest {
         waitForToast("用户名或密码错误");
         userLogin("xiaoming", "123456", false);
         waitForToast("请勾选用户协议");
+
+        // no network: the failed request reaches the screen, which stays
+        StandIn.offline();
+        UserLoginStu a = userLogin("xiaoming", "123456", true);
+        StandIn.settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -16,18 +16,26 @@ import com.bridarex.studentread.standin.Backend;
 
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: a fresh backend stand-in on a free port, and waiting for replies. */
 public final class StandIn {
     private static Backend current;
+    private static volatile Throwable unhandled;
 
     private StandIn() {
     }
 
-    /** Starts a new stand-in with its seed data and points the app at it. */
+    /**
+     * Starts a new stand-in with its seed data and points the app at it. An error that reaches
+     * RxJava's global handler ends the app on a device, so here the next wait fails the test.
+     */
     public static Backend start() {
+        unhandled = null;
+        RxJavaPlugins.setErrorHandler(e -> unhandled = e);
         try {
             if (current != null) current.stop();
             current = new Backend(new File("stubs/backend/data"));
@@ -39,6 +47,16 @@ public final class StandIn {
         }
     }
 
+    /** Points the app at a port where nothing listens, as with no network; start() points it back. */
+    public static void offline() {
+        System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+    }
+
+    /** Points the app at the running stand-in again. */
+    public static void online() {
+        System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, current.baseUrl());
+    }
+
     /** Signs a pupil in as the app keeps it: the phone in the "test" preferences. */
     public static void signIn(String phone) {
         Context c = RuntimeEnvironment.getApplication();
@@ -48,7 +66,7 @@ public final class StandIn {
     /** Idles the main looper until the condition holds (replies arrive from the IO thread). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -56,8 +74,19 @@ public final class StandIn {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting");
+    }
+
+    /** Idles the main looper for a while, for replies whose arrival shows nothing. */
+    public static void settle() {
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 25);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (unhandled != null) throw new AssertionError("unhandled request error", unhandled);
     }
 
     /** Waits for the next activity that the given one starts. */
