@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -173,6 +174,7 @@ public class AccountTest {
         assertEquals("三年级", text(shows, R.id.my_fragment_grade_id));
         assertEquals("一班", text(shows, R.id.my_fragment_class_id));
         assertEquals("100", text(shows, R.id.my_fragment_moneytext_id));
+        assertEquals("1", text(shows, R.id.my_id_text_id));
 
         int[] links = {R.id.my_sdudyreport_rela_id, R.id.my_cake_rela_id, R.id.my_booksrake_rela_id, R.id.my_class_rela_id,
                 R.id.my_help_rela_id, R.id.my_set_rela_id, R.id.my_member_id, R.id.my_edit_img_id};
@@ -244,6 +246,12 @@ public class AccountTest {
         waitFor(() -> "更换班级".equals(text(after, R.id.my_class_button_id)));
         assertEquals("王老师", text(after, R.id.my_class_teacher_id));
         assertEquals("实验小学", text(after, R.id.my_class_school_id));
+
+        // a change that fails on the network says so
+        ShadowToast.reset();
+        StandIn.offline();
+        open(MyClassSelectClassSuccess.class, new Intent());
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
     }
 
     @Test
@@ -254,7 +262,11 @@ public class AccountTest {
         click(set, R.id.my_set_changepass_id);
         UpdatePass pass = opened(UpdatePass.class, set);
         assertEquals(MING, text(pass, R.id.update_pass_phone_id));
+        click(pass, R.id.update_pass_getcode_id);   // tapped twice before the first reply
         type(pass, R.id.update_pass_code_id, codeSent(pass, R.id.update_pass_getcode_id, MING));
+        StandIn.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("重新获取59s", text(pass, R.id.update_pass_getcode_id));
         click(pass, R.id.update_pass_next_id);
         UpdatePassNewPass newPass = opened(UpdatePassNewPass.class, pass);
         type(newPass, R.id.new_pass_phone_id, "abcdef");

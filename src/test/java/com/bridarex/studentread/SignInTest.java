@@ -58,6 +58,11 @@ public class SignInTest {
 
         Guidance guidance = Robolectric.buildActivity(Guidance.class, guide).setup().get();
         ViewPager pager = guidance.findViewById(R.id.viewpage_id);
+        pager.setCurrentItem(1, false);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(100);   // a drag back toward the first page stays with the user
+        assertEquals(1, pager.getCurrentItem());
+        pager.endFakeDrag();
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         guidance.findViewById(R.id.fragmentc_button_id).performClick();

@@ -155,6 +155,7 @@ public class BindingPhoneSure extends BaseActivity implements IShowView<BindPhon
         if (bindPhoneGetCodeBean.getStatus() == 200) {
             //验证码发送成功，开始倒计时
             countdown = 60;
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);
         } else {
             String msg = bindPhoneGetCodeBean.getMsg();

@@ -95,6 +95,7 @@ public class ForgetPass extends BaseActivity implements View.OnClickListener ,IS
         if (updatePassGetCodeBean.getStatus()==200){
             // Starts the countdown: the first tick comes after 1 s, and each tick schedules the
             // next.
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0,1000);
         }else{
             Toast.makeText(ForgetPass.this,""+updatePassGetCodeBean.getMsg(),Toast.LENGTH_SHORT).show();

@@ -72,11 +72,13 @@ public class Guidance extends BaseActivity {
 
             }
         });
-        // position is the page at the left edge while scrolling, so the radio changes during a
-        // drag. check() fires the listener above, which only moves to that same page.
+        // position is the page at the left edge while scrolling, so the radio changes only once
+        // the pager rests on a page, not during a drag. check() fires the listener above, which
+        // only moves to that same page.
         viewpage_id.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (positionOffset != 0) return;
                 switch (position) {
                     case 0:
                         group_id.check(R.id.butt1);

@@ -146,6 +146,7 @@ public class MyClassSelectClassGetCode extends BaseActivity implements View.OnCl
         // first tick one second later.
         if (updateClassGetCodeBean.getStatus() == 200) {
             secondsLeft = 60;
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);
         } else {
             Toast.makeText(this, "" + updateClassGetCodeBean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -61,8 +61,8 @@ public class MyClassSelectClassSuccess extends BaseActivity implements IShowView
 
     @Override
     public void onSuccess(UpdateClassSuccessBean updateClassSuccessBean) {
-        // Only a non-200 status is surfaced, as a toast with the server message; a 200 shows
-        // nothing extra.
+        // Only a non-200 status is surfaced, as a toast with the server message (a failed request
+        // too, in onFailed); a 200 shows nothing extra.
         if (updateClassSuccessBean.getStatus() != 200) {
             Toast.makeText(this, ""+updateClassSuccessBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
@@ -70,6 +70,6 @@ public class MyClassSelectClassSuccess extends BaseActivity implements IShowView
 
     @Override
     public void onFailed(String s) {
-
+        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show();
     }
 }

@@ -152,6 +152,7 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
         if (loginPhoneGetcodeBean.getStatus()==200){
             // restart the resend countdown for each new code
             countdown = 60;
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0,1000);
         }else {
             Toast.makeText(this, ""+loginPhoneGetcodeBean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -99,8 +99,8 @@ public class UpdatePass extends BaseActivity implements View.OnClickListener, IS
             }
             update_pass_getcode_id.setTextColor(Color.GRAY);
             update_pass_getcode_id.setText("重新获取" + countdown + "s");
-            // Each tick schedules the next one, so only one chain runs at a time. The label gate
-            // in onClick prevents a second request from starting another chain.
+            // Each tick schedules the next one. A second accepted request, sent before the first
+            // reply changed the label, restarts the chain in onSuccess instead of adding one.
             handler.sendEmptyMessageDelayed(0, 1000);
         }
     };
@@ -170,6 +170,7 @@ public class UpdatePass extends BaseActivity implements View.OnClickListener, IS
         if(data.getStatus()==200){
             // The countdown starts only after the server accepts the request. On failure the label
             // stays ready, so the user can try again at once.
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);
         }else {
             Toast.makeText(this,""+data.getMsg(),Toast.LENGTH_SHORT).show();

@@ -141,6 +141,7 @@ public class UpdatePhoneGetCode extends BaseActivity implements View.OnClickList
         if(data.getStatus()==200){
             // The countdown starts only once the server accepts the request. A rejected request
             // leaves the label ready for an immediate retry.
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);
         }else {
             Toast.makeText(this,""+data.getMsg(),Toast.LENGTH_SHORT).show();

@@ -131,6 +131,7 @@ public class UpdatePhoneNewPhone extends BaseActivity implements View.OnClickLis
         if (updatePhoneNewPhoneBean.getStatus() == 200) {
             Toast.makeText(UpdatePhoneNewPhone.this, "" + updatePhoneNewPhoneBean.getMsg(), Toast.LENGTH_SHORT).show();
             countdown = 60;
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);
 
         } else {

@@ -174,8 +174,8 @@ public class My extends BaseFragment implements View.OnClickListener, IShowView<
                 my_name_id.setText(student_name + "");
             }
 
-            // The same money value fills both the id text and the total text.
-            my_id_text_id.setText(money + "");
+            // The id text shows the student id, the total text the money.
+            my_id_text_id.setText(student.get(0).getStudent_id() + "");
             my_fragment_moneytext_id.setText(money + "");
 
             // Grade and class are written together, and only when both are present. Otherwise the
