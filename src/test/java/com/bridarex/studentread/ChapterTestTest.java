@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 21–25: choose and pay, take the test, result and share, review a question, history. */
@@ -167,12 +168,26 @@ public class ChapterTestTest {
         Intent book = nextStarted(whole);
         assertEquals(3, book.getIntExtra("type", 0));
         assertEquals(3, book.getIntExtra("book_id", 0));
+        assertEquals(3, book.getIntExtra("question_num", 0));
         assertEquals(80, backend.accounts.balance(PHONE));
 
         AccountApi.MoneyRecord last = backend.accounts.records.get(backend.accounts.records.size() - 1);
         assertEquals(2, last.stu_status);
         assertEquals(2, last.state);
         assertEquals(6, last.money);
+
+        // select-all, then taps uncheck chapter 1 and the two without questions: chapter 2 alone is tested
+        BooksTestList rest = open(BooksTestList.class, new Intent().putExtra("book_id", 3));
+        RecyclerView rv = rest.findViewById(R.id.books_test_rev_id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rest.findViewById(R.id.books_test_list_checkall_img).performClick();
+        for (int t : new int[] {0, 2, 3}) row(rv, t).performClick();
+        assertEquals("1", text(rest, R.id.books_test_list_count_id));
+        assertEquals(R.mipmap.books_test_list_check_yes, shadowOf(row(rv, 1).findViewById(R.id.books_test_list_item_img).getBackground()).getCreatedFromResId());
+        rest.findViewById(R.id.books_test_list_starttest_id).performClick();
+        Intent rest2 = nextStarted(rest);
+        assertEquals(1, rest2.getIntExtra("type", 0));
+        assertEquals(302, rest2.getIntExtra("directory_id", 0));
     }
 
     @Test
@@ -270,6 +285,24 @@ public class ChapterTestTest {
         BooksTestResultQuery tf = open(BooksTestResultQuery.class, nextStarted(r));
         waitFor(() -> "判断题".equals(text(tf, R.id.books_test_result_query_titletype_id)));
         assertEquals("A.正确", text(tf, R.id.books_test_result_query_suredaan2_id));
+
+        // three blanks: each right answer on its row, each own answer after its label
+        TestApi.Question three = new TestApi.Question();
+        three.question_id = 1008;
+        three.topic = 33;
+        three.title = "苹果、香蕉和橙子的英文是_、_、_。";
+        three.answer.addAll(Arrays.asList("Apple", "Banana", "Orange"));
+        backend.tests.questions.add(three);
+        TestApi.Answer mine = new TestApi.Answer();
+        mine.test_question_id = 99;
+        mine.question_id = 1008;
+        mine.answer = "A.Apple丨B.Banana丨C.未作答";
+        backend.tests.records.get(0).answers.add(mine);
+        BooksTestResultQuery q3 = open(BooksTestResultQuery.class, new Intent().putExtra("question_id", 1008).putExtra("test_question_id", 99));
+        waitFor(() -> "填空题".equals(text(q3, R.id.books_test_result_query_titletype_id)));
+        assertEquals("Orange", text(q3, R.id.books_test_result_query_suredaan4_id));
+        assertEquals("Apple", text(q3, R.id.books_test_result_query_three_edit_item));
+        assertEquals("Banana", text(q3, R.id.books_test_result_query_three_edit_item3));
     }
 
     @Test
@@ -310,6 +343,11 @@ public class ChapterTestTest {
         EditText blank = (EditText) ((LinearLayout) a.findViewById(R.id.lay)).getChildAt(0);
         blank.performClick();
         blank.setText("老虎");
+        // back to the first question and on again: the answers given stay
+        a.findViewById(R.id.books_start_test_top_id).performClick();
+        waitForTitle(a, "梁山好汉一共有多少位？");
+        a.findViewById(R.id.books_start_test_next_id).performClick();
+        waitForTitle(a, "武松在景阳冈打死了一只_。");
         a.findViewById(R.id.books_start_test_finish_id).performClick();
         waitForTitle(a, "鲁智深倒拔垂杨柳。");
         a.findViewById(R.id.books_start_test_suer_id).performClick();
@@ -320,12 +358,14 @@ public class ChapterTestTest {
         assertEquals(0, backend.tests.testState(PHONE, 201));
         assertEquals(0, backend.tests.testState(PHONE, 202));
 
-        // book 3 whole: true/false right, the fill-in left empty, choice right
+        // book 3 whole: true/false right, the fill-in (a title with digits: one blank) left empty, choice right
+        backend.tests.questions.stream().filter(q -> q.question_id == 3002).findFirst().get().title = "诸葛亮用20条草船借_。";
         BooksStartTest b = open(BooksStartTest.class, nextStarted(choose(3, true)));
         waitForTitle(b, "桃园三结义的是刘备、关羽和张飞。");
         b.findViewById(R.id.books_start_test_suer_id).performClick();
         b.findViewById(R.id.books_start_test_next_id).performClick();
-        waitForTitle(b, "诸葛亮草船借_。");
+        waitForTitle(b, "诸葛亮用20条草船借_。");
+        assertEquals(View.VISIBLE, b.findViewById(R.id.books_start_text_include_id1).getVisibility());
         b.findViewById(R.id.books_start_test_finish_id).performClick();
         waitForTitle(b, "关羽的坐骑叫什么？");
         pickOption(b, 1);
@@ -334,6 +374,10 @@ public class ChapterTestTest {
         waitForResult(w);
         assertEquals("67%", text(w, R.id.books_test_result_surelv_id));
         assertEquals("A.未作答", backend.tests.records.get(1).answers.get(1).answer);
+        row(w.findViewById(R.id.books_test_result_rev_id), 1).performClick();
+        BooksTestResultQuery q = open(BooksTestResultQuery.class, nextStarted(w));
+        waitFor(() -> "填空题".equals(text(q, R.id.books_test_result_query_titletype_id)));
+        assertEquals("未作答", text(q, R.id.books_test_result_query_three_edit_item));
     }
 
     @Test

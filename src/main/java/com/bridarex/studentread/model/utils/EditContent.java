@@ -19,7 +19,7 @@ public class EditContent extends LinearLayout {
      */
     public EditContent(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(context, R.layout.bookstartedit_layout, null);
+        View.inflate(context, R.layout.bookstartedit_layout, this);
     }
 
     public EditContent(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -759,14 +759,10 @@ public class BooksStartTest extends BaseActivity implements
                 // The blank count comes from the title text read back from the view just above, so
                 // this must stay after setText(title). getBytes() uses the default charset, which
                 // is UTF-8 on Android: a CJK character takes 3 bytes and an ASCII character 1. So
-                // (bytes - chars) / 2 counts the 3-byte characters, and i is the number of
-                // characters left over, which is the count of 1-byte characters whatever they are.
-                // Example: five CJK characters plus "__" give 7 chars and 5*3+2 = 17 bytes, so i1
-                // = (17-7)/2 = 5 and i = 2, which is two blanks. trim() drops edge spaces first,
-                // but inner spaces, digits and punctuation count like any other 1-byte character.
-                // A 2-byte character adds only 1 to the difference, and the integer halving
-                // truncates that.
-                int i = length1 - i1;
+                // (bytes - chars) / 2 counts the 3-byte characters. i counts the blanks, the "_"
+                // marks: inner spaces, digits and punctuation are not blanks. Example: five CJK
+                // characters plus "__" give i = 2, which is two blanks.
+                int i = length1 - name.replace("_", "").length();
                 //循环动态生成edittext
                 if (i == 1) {
                     //隐藏1空和2空
@@ -1200,10 +1196,9 @@ public class BooksStartTest extends BaseActivity implements
                 int length2 = name.getBytes().length;
                 //实际长度转换正常长度
                 int i1 = (int) ((length2 - length1) / 2);
-                // Same blank count as in onSuccess, on the title this response just set: i is
-                // chars minus (UTF-8 bytes - chars) / 2. Example: 6 chars with one ASCII character
-                // gives 5*3+1 = 16 bytes, i1 = 5 and i = 1.
-                int i = length1 - i1;
+                // Same blank count as in onSuccess, on the title this response just set: i is the
+                // number of "_" marks. Example: five CJK characters and one "_" give i = 1.
+                int i = length1 - name.replace("_", "").length();
 
                 //循环动态生成edittext
                 if (i == 1) {
@@ -1416,7 +1411,7 @@ public class BooksStartTest extends BaseActivity implements
 
     /**
      * Shows one type 2 question. Unlike types 1 and 3, it records an empty placeholder answer as
-     * soon as the question is shown. Its blanks are EditTexts generated into ll instead of the two
+     * soon as the question is first shown. Its blanks are EditTexts generated into ll instead of the two
      * included layouts.
      */
     @Override
@@ -1433,6 +1428,12 @@ public class BooksStartTest extends BaseActivity implements
             booksTestTwoBean.getData().getQuestion_num();
             //题目id
             int question_id = booksTestTwoBean.getData().getQuestion_id();
+            // A question shown again (Back, then forward) keeps its entry and gets no second
+            // placeholder below.
+            boolean listed = false;
+            for (HashMap<String, Object> r : results) {
+                listed = listed || Integer.parseInt("" + r.get("question_id")) == question_id;
+            }
             //测试
             Log.e("dadasid", "" + question_id);
             //标题
@@ -1469,13 +1470,15 @@ public class BooksStartTest extends BaseActivity implements
                 ll.setVisibility(View.INVISIBLE);
 
 
-                // A type 2 question gets an entry with an empty answer as soon as it is shown. An
+                // A type 2 question gets an entry with an empty answer when it is first shown. An
                 // unanswered question therefore still reaches the result screen, and the click
                 // handlers below find this entry by id and overwrite its answer.
                 selecthashMap = new HashMap<>();
                 selecthashMap.put("question_id", question_id);
                 selecthashMap.put("answer", "");
-                results.add(selecthashMap);
+                if (!listed) {
+                    results.add(selecthashMap);
+                }
                 //答题选择
                 booksTestTwoAdapter.setOnItemClickListener(new IdiomHotSearchAdapter.OnItemClickListener() {
                     @Override
@@ -1583,7 +1586,9 @@ public class BooksStartTest extends BaseActivity implements
                 panduanHashMap1.put("question_id", question_id);
                 //添加答案
                 panduanHashMap1.put("answer", "");
-                results.add(panduanHashMap1);
+                if (!listed) {
+                    results.add(panduanHashMap1);
+                }
                 //判断选择
                 books_start_test_suer_id.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1670,9 +1675,9 @@ public class BooksStartTest extends BaseActivity implements
                 int length2 = name.getBytes().length;
                 //实际长度转换正常长度
                 int i1 = (int) ((length2 - length1) / 2);
-                // Same blank count as in onSuccess. Example: "ab" inside four CJK characters is 6
-                // chars and 14 bytes, so i1 = 4 and i = 2.
-                int i = length1 - i1;
+                // Same blank count as in onSuccess. Example: "__" inside four CJK characters gives
+                // i = 2.
+                int i = length1 - name.replace("_", "").length();
                 ll.setVisibility(View.VISIBLE);
                 // Removes the fields generated for the previous question before the new ones are
                 // added, so ll only ever holds this question's blanks.
@@ -1782,7 +1787,9 @@ public class BooksStartTest extends BaseActivity implements
                     hashMap.put("question_id", question_id);
                     //添加答案
                     hashMap.put("answer", "A.");
-                    results.add(hashMap);
+                    if (!listed) {
+                        results.add(hashMap);
+                    }
                 }
                 // 两个填空
                 else if (i == 2) {
@@ -1868,13 +1875,13 @@ public class BooksStartTest extends BaseActivity implements
                                                         if (questionId == question_id) {
 
                                                             // The map keeps the latest text of each field. A
-                                                            // field not yet typed into is absent, so get returns
-                                                            // null and string concatenation writes it as "null".
+                                                            // field not yet typed into is absent and counts as
+                                                            // empty.
                                                             integerStringTreeMap.put(id, "" + editable);
                                                             String s = integerStringTreeMap.get(0);
                                                             String s1 = integerStringTreeMap.get(1);
-                                                            String aa = s;
-                                                            String bb = s1;
+                                                            String aa = s == null ? "" : s;
+                                                            String bb = s1 == null ? "" : s1;
                                                             //添加答案
                                                             results.get(zx).put("answer", "A." + aa + "丨" + "B." + bb);
                                                             tClose = false;
@@ -1912,7 +1919,9 @@ public class BooksStartTest extends BaseActivity implements
                     hashMap.put("question_id", question_id);
                     //添加答案
                     hashMap.put("answer", "A.丨B.");
-                    results.add(hashMap);
+                    if (!listed) {
+                        results.add(hashMap);
+                    }
                 }
                 //三个空
                 else if (i == 3) {

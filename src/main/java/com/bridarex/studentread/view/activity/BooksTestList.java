@@ -133,8 +133,9 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
         booksTestListAdapter.setOnItemClickListener(new IdiomHotSearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Only records the tapped chapter; nothing is requested until Start test is
-                // pressed.
+                // Records the tapped chapter; nothing is requested until Start test is
+                // pressed. A tapped row leaves what select-all chose, so the box is cleared.
+                books_test_list_checkall_img.setChecked(false);
                 directory_id = directory.get(position).getDirectory_id();
                 question_num = directory.get(position).getQuestion_num();
                 buy_bzw = directory.get(position).getBuy_BZW();
@@ -349,7 +350,7 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
 
             Intent intent = new Intent(this, BooksStartTest.class);
             intent.putExtra("directory_id", directory_id);
-            intent.putExtra("question_num", i);
+            intent.putExtra("question_num", sum);
             intent.putExtra("book_id", book_id);
             // type 3 marks a test started after the book-level charge.
             intent.putExtra("type", 3);

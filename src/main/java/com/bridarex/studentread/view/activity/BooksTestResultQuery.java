@@ -151,11 +151,11 @@ import java.util.List;
                 String trim = books_test_result_query_title_id.getText().toString().trim();
                 int length = trim.length();
                 // Android's default charset is UTF-8. Each CJK character there takes 3 bytes
-                // against a char length of 1, so it adds 2 extra bytes. len1 counts CJK characters
-                // and length2 counts the one-byte ones. For example, "ab你好" has length 4 and 8
-                // bytes, so len1 = (8-4)/2 = 2 and length2 = 2.
+                // against a char length of 1, so it adds 2 extra bytes. len1 counts CJK characters.
+                // length2 counts the blanks, the "_" marks: digits, spaces and other one-byte
+                // characters of the title are not blanks.
                 int len1 = (trim.getBytes().length-length)/2;
-                int length2 = length-len1;
+                int length2 = length-trim.replace("_", "").length();
                 // length2 (1 to 4) sets how many answer rows show. Any other value leaves row
                 // visibility and answer texts as they were.
                 if (length2==1){
@@ -167,12 +167,11 @@ import java.util.List;
                     // so answer then needs at least two entries.
                     String measured_answer = answer.get(0);
                     books_test_result_query_suredaan3_id.setText(measured_answer);
-                    // There must be one part per shown row. split treats "A." as a regex, so the
-                    // dot matches any character. Index 1 is the text after the first match, and a
-                    // part without it throws.
+                    // There must be one part per shown row. Index 1 is the text after the part's
+                    // "A." label, empty when the blank was left empty.
                     String[] split1 = student_answer.split("\\||丨");
                     String s1 = split1[0].trim();
-                    String[] split2 = s1.split("A.");
+                    String[] split2 = s1.split("A\\.", 2);
                     String ACode = split2[1].trim();
                     books_test_result_query_three_edit_item.setText(ACode);
                 }else if (length2==2){
@@ -187,8 +186,8 @@ import java.util.List;
                     String[] split = student_answer.split("\\||丨");
                     String a = split[0].trim();
                     String b = split[1].trim();
-                    String[] splita= a.split("A.");
-                    String[] splitb= b.split("B.");
+                    String[] splita= a.split("A\\.", 2);
+                    String[] splitb= b.split("B\\.", 2);
                     String Acode = splita[1].trim();
                     String Bcode = splitb[1].trim();
                     books_test_result_query_three_edit_item.setText(Acode);
@@ -202,13 +201,14 @@ import java.util.List;
                     books_test_result_query_suredaan4_id.setVisibility(View.VISIBLE);
                     String measured_answer = answer.get(1);
                     books_test_result_query_suredaan3_id.setText(measured_answer);
+                    books_test_result_query_suredaan4_id.setText(answer.get(2));
                     String[] split = student_answer.split("\\||丨");
                     String a = split[0].trim();
                     String b = split[1].trim();
                     String c = split[2].trim();
-                    String[] splita= a.split("A.");
-                    String[] splitb= b.split("B.");
-                    String[] splitc= c.split("C.");
+                    String[] splita= a.split("A\\.", 2);
+                    String[] splitb= b.split("B\\.", 2);
+                    String[] splitc= c.split("C\\.", 2);
                     String Acode = splita[1].trim();
                     String Bcode = splitb[1].trim();
                     String Ccode = splitc[1].trim();
@@ -225,15 +225,17 @@ import java.util.List;
                     books_test_result_query_suredaan5_id.setVisibility(View.VISIBLE);
                     String measured_answer = answer.get(1);
                     books_test_result_query_suredaan3_id.setText(measured_answer);
+                    books_test_result_query_suredaan4_id.setText(answer.get(2));
+                    books_test_result_query_suredaan5_id.setText(answer.get(3));
                     String[] split = student_answer.split("\\||丨");
                     String a = split[0].trim();
                     String b = split[1].trim();
                     String c = split[2].trim();
                     String d = split[3].trim();
-                    String[] splita= a.split("A.");
-                    String[] splitb= b.split("B.");
-                    String[] splitc= c.split("C.");
-                    String[] splitd= d.split("D.");
+                    String[] splita= a.split("A\\.", 2);
+                    String[] splitb= b.split("B\\.", 2);
+                    String[] splitc= c.split("C\\.", 2);
+                    String[] splitd= d.split("D\\.", 2);
                     String Acode = splita[1].trim();
                     String Bcode = splitb[1].trim();
                     String Ccode = splitc[1].trim();

@@ -73,12 +73,19 @@ public class BooksTestListAdapter extends RecyclerView.Adapter<BooksTestListAdap
     }
 
     /**
-     * Changes only booleanlist; hashMap, sum and the beans' isCheckbox flags stay as they were.
+     * Sets every row's booleanlist entry and isCheckbox flag, and hashMap and sum to match.
      * booleanlist must already hold at least list.size() entries, or set() throws.
      */
     public void initCheck(boolean flag) {
+        hashMap.clear();
+        sum = 0;
         for (int i = 0; i < list.size(); i++) {
             booleanlist.set(i,flag );
+            list.get(i).setCheckbox(flag);
+            if (flag) {
+                hashMap.put(list.get(i).getDirectory_id(), list.get(i));
+                sum += list.get(i).getQuestion_num();
+            }
         }
     }
 
@@ -133,8 +140,8 @@ public class BooksTestListAdapter extends RecyclerView.Adapter<BooksTestListAdap
                  int question_num = list.get(position).getQuestion_num();
                  BooksTestListBean.DataBean.DirectoryBean directoryBean = list.get(position);
                  int directory_id = directoryBean.getDirectory_id();
-                 // The bean flag, not booleanlist, decides between adding and removing, so after
-                 // selectAll a click can still add the row.
+                 // The bean flag decides between adding and removing; selectAll and unSelectAll
+                 // set it as well.
                  if (type == false) {
                      list.get(position).setCheckbox(true);
                      holder.books_test_list_item_img.setBackgroundResource(R.mipmap.books_test_list_check_yes);
@@ -157,6 +164,7 @@ public class BooksTestListAdapter extends RecyclerView.Adapter<BooksTestListAdap
          });
 
          holder.books_test_list_item_img.setChecked( booleanlist.get(position));
+         holder.books_test_list_item_img.setBackgroundResource(list.get(position).isCheckbox() ? R.mipmap.books_test_list_check_yes : R.mipmap.books_test_list_check_no);
     }
 
     @Override
