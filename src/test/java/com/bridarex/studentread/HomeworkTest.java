@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -55,11 +56,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /** Jobs 14 and 31–35: the home banner, the homework calendar and each kind of homework. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,17 @@ public class HomeworkTest {
         RecyclerView rv = a.findViewById(listId);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** A row bound into a holder that showed another row before, as scrolling reuses holders. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(Activity a, int listId, int before, int position) {
+        RecyclerView rv = a.findViewById(listId);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(before));
+        adapter.onBindViewHolder(holder, before);
         adapter.onBindViewHolder(holder, position);
         return holder.itemView;
     }
@@ -182,6 +198,12 @@ public class HomeworkTest {
         assertEquals("1", text(w, R.id.teacher_work_books_sum_id));
         assertEquals("1", text(w, R.id.teacher_work_poem_count_no_id));
         assertEquals("未完成", text(w, R.id.teacher_work_finish_id));
+
+        // another day picked on the calendar is the day shown
+        w.findViewById(R.id.teacher_work_rela2_id).performClick();
+        tapDay(w.findViewById(R.id.calendarView), LocalDate.now());
+        waitFor(() -> "0".equals(text(w, R.id.teacher_work_poem_sum_id)));
+        assertEquals(unpadded(LocalDate.now()), text(w, R.id.teacher_work_datetext_id));
     }
 
     @Test
@@ -293,9 +315,15 @@ public class HomeworkTest {
         assertEquals(View.VISIBLE, book.findViewById(R.id.teacher_holiday_work_no_item).getVisibility());
         book.performClick();
 
-        TeacherHolidayWorkSon son = open(TeacherHolidayWorkSon.class, nextStarted(list));
+        ActivityController<TeacherHolidayWorkSon> sonController = Robolectric.buildActivity(TeacherHolidayWorkSon.class, nextStarted(list)).setup();
+        TeacherHolidayWorkSon son = sonController.get();
         waitFor(() -> rows(son, R.id.teacher_holiday_work_son_rev_id) == 3);
         for (int i = 0; i < 3; i++) {
+            if (i == 1) {   // back on the chapters, the read one's holder reused for the next shows it unread
+                sonController.pause().resume();
+                waitFor(() -> !"打卡".equals(text(row(son, R.id.teacher_holiday_work_son_rev_id, 0), R.id.teacher_holiday_work_daka_item)));
+                assertEquals("打卡", text(rebound(son, R.id.teacher_holiday_work_son_rev_id, 0, 1), R.id.teacher_holiday_work_daka_item));
+            }
             row(son, R.id.teacher_holiday_work_son_rev_id, i).performClick();
             TeacherHolidayWorkDaka daka = open(TeacherHolidayWorkDaka.class, nextStarted(son));
             String start = text(daka, R.id.teacher_holiday_work_daka_start_id);
@@ -329,8 +357,20 @@ public class HomeworkTest {
         assertEquals("李白", text(poem, R.id.teacher_poem_work_auther_item));
         poem.performClick();
 
-        TeacherPoemWorkDaka daka = open(TeacherPoemWorkDaka.class, nextStarted(list));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "mp3/1.mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> players.add(p));
+        ActivityController<TeacherPoemWorkDaka> dakaController = Robolectric.buildActivity(TeacherPoemWorkDaka.class, nextStarted(list)).setup();
+        TeacherPoemWorkDaka daka = dakaController.get();
         waitFor(() -> "静夜思".equals(text(daka, R.id.teacher_poem_work_daka_title_id)));
+        assertEquals(1, players.size());
+        // the text tab again while the recitation plays: the new player replaces the old one
+        daka.findViewById(R.id.teacher_poem_work_daka_langdu_id).performClick();
+        daka.findViewById(R.id.teacher_poem_work_daka_zhengwen_id).performClick();
+        waitFor(() -> players.size() == 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        daka.findViewById(R.id.teacher_poem_work_daka_langdu_id).performClick();
+        assertTrue(players.get(1).isPlaying());
         daka.findViewById(R.id.teacher_poem_work_daka_daka_id).performClick();
         waitFor(() -> backend.homework.doCards.size() == 1);
         assertEquals(102, backend.accounts.balance(PHONE));
@@ -340,6 +380,8 @@ public class HomeworkTest {
         daka.findViewById(R.id.teacher_poem_work_daka_daka_id).performClick();
         waitForToast("已打卡，不能重复打卡");
         assertEquals(102, backend.accounts.balance(PHONE));
+        dakaController.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
         listController.pause().resume();
         waitFor(() -> "已打卡".equals(text(row(list, R.id.teacher_poem_work_rev_id, 0), R.id.teacher_poem_work_daka_item)));
         View done = row(list, R.id.teacher_poem_work_rev_id, 0);
@@ -348,6 +390,9 @@ public class HomeworkTest {
         done.findViewById(R.id.teacher_poem_work_daka_item).performClick();
         waitForToast("已打卡，不能重复打卡");
         assertEquals(1, backend.homework.doCards.size());
+        View reused = rebound(list, R.id.teacher_poem_work_rev_id, 0, 1);
+        assertEquals("打卡", text(reused, R.id.teacher_poem_work_daka_item));
+        assertFalse(reused.findViewById(R.id.teacher_poem_work_daka_item).isClickable());
     }
 
     @Test
@@ -356,7 +401,8 @@ public class HomeworkTest {
         TeacherWork w = work.get();
         waitFor(() -> "2".equals(text(w, R.id.teacher_work_idiom_count_no_id)));
         w.findViewById(R.id.teacher_work_idiomsrela_id).performClick();
-        TeacherIdiomWork list = open(TeacherIdiomWork.class, nextStarted(w));
+        ActivityController<TeacherIdiomWork> listController = Robolectric.buildActivity(TeacherIdiomWork.class, nextStarted(w)).setup();
+        TeacherIdiomWork list = listController.get();
         waitFor(() -> rows(list, R.id.teacher_idiom_work_rev_id) == 2);
         View idiom = row(list, R.id.teacher_idiom_work_rev_id, 1);
         assertEquals("守株待兔", text(idiom, R.id.teacher_idiom_work_text_item));
@@ -369,6 +415,11 @@ public class HomeworkTest {
         assertEquals(8, backend.homework.doCards.get(0).homework_id);
         assertEquals(102, backend.accounts.balance(PHONE));
         assertFalse(backend.poems.markIdiom(PHONE, 2));
+        listController.pause().resume();
+        waitFor(() -> "已打卡".equals(text(row(list, R.id.teacher_idiom_work_rev_id, 1), R.id.teacher_idiom_work_daka_item)));
+        View reused = rebound(list, R.id.teacher_idiom_work_rev_id, 1, 0);
+        assertEquals("打卡", text(reused, R.id.teacher_idiom_work_daka_item));
+        assertFalse(reused.findViewById(R.id.teacher_idiom_work_daka_item).isClickable());
 
         work.pause().stop().restart().start().resume();
         waitFor(() -> "1".equals(text(w, R.id.teacher_work_idiom_count_no_id)));
@@ -391,6 +442,17 @@ public class HomeworkTest {
         ShadowToast.reset();
         end.setText("0");
         button.performClick();
+        waitForToast("您输入的页码有误");
+
+        // a holiday chapter's page before its history has filled the start page
+        StandIn.offline();
+        TeacherHolidayWorkDaka holiday = open(TeacherHolidayWorkDaka.class, new Intent(RuntimeEnvironment.getApplication(), TeacherHolidayWorkDaka.class)
+                .putExtra("homework_id", 4).putExtra("student_phone", PHONE).putExtra("book_id", 5).putExtra("directory_id", 501)
+                .putExtra("book_desc", "第一章").putExtra("start_page", 1).putExtra("end_page", 10));
+        StandIn.online();
+        ((EditText) holiday.findViewById(R.id.teacher_holiday_work_daka_editend_id)).setText("5");
+        ShadowToast.reset();
+        holiday.findViewById(R.id.teacher_holiday_work_daka_daka_id).performClick();
         waitForToast("您输入的页码有误");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.homework.doCards.isEmpty());

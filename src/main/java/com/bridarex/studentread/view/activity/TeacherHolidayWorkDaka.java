@@ -116,14 +116,18 @@ public class TeacherHolidayWorkDaka extends BaseActivity implements View.OnClick
                 // the upper bound below.
                 String start = teacher_holiday_work_daka_end_id.getText().toString().trim();
                 String end = teacher_holiday_work_daka_editend_id.getText().toString().trim();
-                // If a parse fails, that field and every later one keep their earlier values,
-                // which are 0 at first. The empty check below then handles a blank end.
+                // A field that is not a number (the start before the history has come, or an end
+                // too large for an int) refuses the page. The empty check below handles a blank end.
                 try {
                     edit_start_page = Integer.parseInt(editstart);
                     total_end_page = Integer.parseInt(start);
                     edit_end_page = Integer.parseInt(end);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    if (end.length() != 0) {
+                        Toast.makeText(this, "您输入的页码有误", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                 }
                 if (end.length() == 0) {
                     Toast.makeText(this, "页码不能为空", Toast.LENGTH_SHORT).show();

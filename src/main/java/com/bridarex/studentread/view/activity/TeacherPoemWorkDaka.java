@@ -136,8 +136,9 @@ public class TeacherPoemWorkDaka extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.teacher_poem_work_daka_langdu_id:
-                // The player stays null until the poem text has loaded, and MediaPlayer.create
-                // returns null when the audio cannot be prepared. Both cases end up here.
+                // The player stays null until the poem text has loaded and when the poem has no
+                // audio, and MediaPlayer.create returns null when the audio cannot be prepared.
+                // All these cases end up here.
                 if (mMediaPlayer == null){
                     Toast.makeText(this, "没有该音频文件", Toast.LENGTH_SHORT).show();
                 }else {
@@ -221,8 +222,6 @@ public class TeacherPoemWorkDaka extends BaseActivity implements View.OnClickLis
         // instead, and appending "" makes a null message display as "null".
         if (poemzhengwenBean.getStatus() == 200){
             String mp3_address = poemzhengwenBean.getData().getMp3_address();
-            //音频
-            mMediaPlayer = MediaPlayer.create(this, Uri.parse(mp3_address));
             //作者id
             author_id = poemzhengwenBean.getData().getAuthor_id();
             //传值
@@ -234,8 +233,12 @@ public class TeacherPoemWorkDaka extends BaseActivity implements View.OnClickLis
                 teacher_poem_work_daka_langdu_id.setBackgroundResource(R.mipmap.langduno);
             }else {
                 //音频
+                if (mMediaPlayer != null){
+                    mMediaPlayer.release();
+                }
                 mMediaPlayer = MediaPlayer.create(this, Uri.parse(mp3_address));
                 teacher_poem_work_daka_langdu_id.setBackgroundResource(R.mipmap.langdu);
+                flag = true;
             }
             //数据
             data = poemzhengwenBean.getData();
@@ -336,9 +339,10 @@ public class TeacherPoemWorkDaka extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         // The player exists only once a poem text response has created it, hence the null check
-        // before stopping.
+        // before stopping and releasing it.
         if (mMediaPlayer != null){
             mMediaPlayer.stop();
+            mMediaPlayer.release();
         }
 
     }

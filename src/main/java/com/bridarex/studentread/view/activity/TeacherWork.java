@@ -73,8 +73,8 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
         student_phone = preferences.getString("student_phone", "");
 
         Intent intent = getIntent();
-        // Null when the caller passed no "time" extra. select() uses that to choose between the
-        // extra and the picked date.
+        // Null when the caller passed no "time" extra. select() uses the extra in place of the day
+        // the calendar reports when it is set up, then clears it so later picks use their date.
         time = intent.getStringExtra("time");
 
         toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
@@ -162,8 +162,8 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
                 // first pick, and "" + null is the four-letter text "null".
                 teacher_work_datetext = teacher_work_datetext_id.getText().toString().trim();
 
-                // When an extra "time" was passed in, every calendar pick requests that fixed time
-                // instead of the picked date, and onRestart requests it too.
+                // When an extra "time" was passed in, the first select (the calendar reporting today)
+                // requests that time instead, and onRestart requests it too until a day is picked.
                 if (time == null) {
                     TeacherWorkPresenter presenter = new TeacherWorkPresenter();
                     presenter.getData("" + student_phone, "" + teacher_work_datetext);
@@ -174,9 +174,10 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
                     presenter.setView(TeacherWork.this);
 
                     // The label is overwritten after the request, so the "now_time" extra sent
-                    // from onClick carries the passed time, not the picked date.
+                    // from onClick carries the passed time, not today's date.
                     teacher_work_datetext_id.setText(time);
                     teacher_work_datetext = time;
+                    time = null;
                 }
 
 

@@ -65,11 +65,13 @@ public class TeacherHolidayWorkAdapterSon extends RecyclerView.Adapter<TeacherHo
         final String read_status = lists.get(position).getRead_status();
         //测试标记
         int test_BZW = lists.get(position).getTest_BZW();
-        // read_status must not be null, or equals throws. For "1" only the background changes, and
-        // the text stays as the layout or the last bound row left it. A value other than "0" or
-        // "1" changes nothing.
+        // read_status must not be null, or equals throws. "1" sets the background and the layout's
+        // text and lets taps reach the row again. A value other than "0" or "1" changes nothing.
         if (read_status.equals("1")) {
             holder.teacher_holiday_work_daka_item.setBackgroundResource(R.drawable.buttonyuanjiao);
+            holder.teacher_holiday_work_daka_item.setText("打卡");
+            holder.teacher_holiday_work_daka_item.setOnClickListener(null);
+            holder.teacher_holiday_work_daka_item.setClickable(false);
         } else if (read_status.equals("0")) {
             // test_BZW 0 and 2 both show "已完成" on black. 1 shows "去测试" on green.
             if (test_BZW==0){
@@ -80,7 +82,7 @@ public class TeacherHolidayWorkAdapterSon extends RecyclerView.Adapter<TeacherHo
                 holder.teacher_holiday_work_daka_item.setText("去测试");
                 // Once set, this listener makes the button take its own taps, so they no longer
                 // reach the row listener. It stays in place when the view is rebound to another
-                // row.
+                // read row; an unread row clears it.
                 holder.teacher_holiday_work_daka_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -67,9 +67,14 @@ public class TeacherPoemWorkAdapter extends RecyclerView.Adapter<TeacherPoemWork
                 }
             });
         }else if (stu_status==1){
-            // Status 1 shows the no mark instead. Only 0 and 1 change the marks.
+            // Status 1 shows the no mark instead, and the button as the layout has it, so taps
+            // reach the row. Only 0 and 1 change the marks.
             myvh.teacher_poem_work_yes_item.setVisibility(View.INVISIBLE);
             myvh.teacher_poem_work_no_item.setVisibility(View.VISIBLE);
+            myvh.teacher_poem_work_daka_item.setText("打卡");
+            myvh.teacher_poem_work_daka_item.setBackgroundResource(0);
+            myvh.teacher_poem_work_daka_item.setOnClickListener(null);
+            myvh.teacher_poem_work_daka_item.setClickable(false);
         }
         // The listener receives the position the row had when it was bound. It must be set before
         // any row can be tapped.
