@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -163,6 +164,27 @@ public class PoemIdiomTest {
         a.findViewById(R.id.poem_details_langdu_id).performClick();
         assertFalse(player[0].isPlaying());
         assertEquals(R.mipmap.langdu, background(a, R.id.poem_details_langdu_id));
+
+        // the text tab again while it plays: the new player replaces the old one
+        a.findViewById(R.id.poem_details_langdu_id).performClick();
+        MediaPlayer first = player[0];
+        RecyclerView rv = a.findViewById(R.id.poem_details_zhengwen_rev_id);
+        RecyclerView.Adapter<?> before = rv.getAdapter();
+        a.findViewById(R.id.zhengwen_id).performClick();
+        waitFor(() -> rv.getAdapter() != before);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        a.findViewById(R.id.poem_details_langdu_id).performClick();
+        assertTrue(player[0].isPlaying());
+
+        // leaving a Song poem while it plays ends its recitation
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "mp3/22.mp3"),
+                new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ActivityController<PoemDetails> song = Robolectric.buildActivity(PoemDetails.class,
+                new Intent(a, PoemDetails.class).putExtra("tangshi_id", 22)).setup();
+        waitFor(() -> "宋".equals(text(song.get(), R.id.poem_details_tang_id)));
+        song.get().findViewById(R.id.poem_details_langdu_id).performClick();
+        song.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
     }
 
     @Test
@@ -220,9 +242,13 @@ public class PoemIdiomTest {
         waitFor(() -> count(again, R.id.poem_search_historyrev_id) == 1);
         assertEquals(1, count(again, R.id.poem_search_rev_id));
         assertEquals("静夜思", text(row(again, R.id.poem_search_rev_id, 0), R.id.poem_hot_search_adapter_item_text));
+        again.findViewById(R.id.poem_search_authername_id).performClick();
         row(again, R.id.poem_search_historyrev_id, 0).performClick();
         assertEquals("静夜思", text(again, R.id.poem_school_edit_id));
+        assertTrue(((RadioButton) again.findViewById(R.id.poem_search_booksname_id)).isChecked());
         waitFor(() -> count(again, R.id.poem_searchedit_rev_id) == 1);
+        StandIn.settle();
+        assertEquals(1, count(again, R.id.poem_searchedit_rev_id));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class PoemDetails extends BaseActivity implements View.OnClickListener, I
     private RadioGroup poem_details_radiogroup_id;
     /**
      * Play/pause toggle for the reading button. true means the next tap starts playback. It is
-     * flipped only by that button.
+     * flipped by that button and set back to true with each new player.
      */
     boolean flag = true;
     private RadioButton teacher_poem_work_daka_daka_id;
@@ -88,7 +88,7 @@ public class PoemDetails extends BaseActivity implements View.OnClickListener, I
      */
     private int author_id;
     /**
-     * Set only by a successful poem-text response; onDestroy compares it with "唐".
+     * Set only by a successful poem-text response.
      */
     private String dynasty;
     private String student_phone;
@@ -291,8 +291,8 @@ public class PoemDetails extends BaseActivity implements View.OnClickListener, I
                 break;
             case R.id.zhengwen_id:
                 // Each tap on this tab builds a fresh adapter and layout manager and re-requests
-                // the poem text, so onSuccess runs again and creates a new player when audio
-                // exists.
+                // the poem text, so onSuccess runs again and, when audio exists, releases the old
+                // player and creates a new one.
                 poemDetailszhengwenAdapter = new PoemDetailszhengwenAdapter(this);
                 poem_details_zhengwen_rev_id.setLayoutManager(new LinearLayoutManager(this));
                 PoemzhengwenPresenter poemzhengwenPresenter = new PoemzhengwenPresenter();
@@ -404,8 +404,12 @@ public class PoemDetails extends BaseActivity implements View.OnClickListener, I
                 // MediaPlayer.create prepares the source before it returns and yields null when
                 // that fails. A null player makes the reading button show the missing-audio toast
                 // instead of playing.
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                }
                 mMediaPlayer = MediaPlayer.create(this, Uri.parse(mp3_address));
                 poem_details_langdu_id.setBackgroundResource(R.mipmap.langdu);
+                flag = true;
             }
 
 
@@ -524,12 +528,9 @@ public class PoemDetails extends BaseActivity implements View.OnClickListener, I
     protected void onDestroy() {
         super.onDestroy();
 
-        // dynasty stays null until the poem text has loaded
-        if ("唐".equals(dynasty)) {
-            if (mMediaPlayer != null) {
-                mMediaPlayer.stop();
-            }
-
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.release();
         }
 
 

@@ -153,8 +153,9 @@ public class PoemSearch extends BaseActivity implements View.OnClickListener, IS
             @Override
             public void onItemClick(View view, int position) {
                 String title = data.getHotSearch().get(position).getTitle();
-                // setText fires the TextWatcher above. That sends a request for the checked mode
-                // in addition to the mode "1" request below.
+                // The item is a title, so the title mode is checked first: the request that
+                // setText fires through the TextWatcher above is then mode "1" like the one below.
+                poem_search_booksname_id.performClick();
                 poem_school_edit_id.setText(title);
                 PoemSearchNamePresenter poemSearchNamePresenter = new PoemSearchNamePresenter();
                 poemSearchNamePresenter.getData(""+title,"1");
@@ -171,7 +172,9 @@ public class PoemSearch extends BaseActivity implements View.OnClickListener, IS
             @Override
             public void onItemClick(View view, int position) {
                 String title = data.getHistoricalRecord().get(position).getTitle();
-                // This also triggers the watcher's request, besides the explicit mode "1" one.
+                // This also triggers the watcher's request, in the title mode checked first, besides
+                // the explicit mode "1" one.
+                poem_search_booksname_id.performClick();
                 poem_school_edit_id.setText(title);
                 PoemSearchNamePresenter poemSearchNamePresenter = new PoemSearchNamePresenter();
                 poemSearchNamePresenter.getData(""+title,"1");

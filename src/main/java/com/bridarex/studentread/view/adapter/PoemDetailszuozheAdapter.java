@@ -36,15 +36,14 @@ public class PoemDetailszuozheAdapter extends RecyclerView.Adapter<PoemDetailszu
 
     @Override
     public void onBindViewHolder(@NonNull Myvh holder, int position) {
-        // dataBean stays null until setDataBean runs, so it has to be set before the RecyclerView
-        // first binds this row.
+        // The row exists only once setDataBean has run (see getItemCount).
         holder.poem_details_jieshi_item_id.setText(dataBean.getAuthor_introduction());
     }
 
     @Override
     public int getItemCount() {
-        // Always reports exactly one row, even before any data has been set.
-        return 1;
+        // One row once the data has been set, none before.
+        return dataBean == null ? 0 : 1;
     }
 
     public class Myvh extends RecyclerView.ViewHolder {
