@@ -351,6 +351,12 @@ public class BookTest {
         }
         end.setText("");
         clickForToast(page.findViewById(R.id.books_page_daka_id), "页码不能为空");
+        // a page typed before the history has filled the start page
+        StandIn.offline();
+        BooksDakaPage early = Robolectric.buildActivity(BooksDakaPage.class, page.getIntent()).setup().get();
+        StandIn.online();
+        ((EditText) early.findViewById(R.id.books_page_editend_id)).setText("25");
+        clickForToast(early.findViewById(R.id.books_page_daka_id), "您输入的页码有误");
         assertTrue(backend.books.doCards.isEmpty());
 
         BooksSearch search = Robolectric.buildActivity(BooksSearch.class).setup().get();

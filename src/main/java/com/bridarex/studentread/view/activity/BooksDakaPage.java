@@ -109,14 +109,19 @@ public class BooksDakaPage extends BaseActivity implements View.OnClickListener,
                 String edit_end = books_page_editend_id.getText().toString().trim();
 
 
-                // Parsing stops at the first failure. Fields not parsed keep their values from the
-                // previous click, or 0 before the first one.
+                // A field that is not a number (the start page before the history has come, or a
+                // typed page too large for an int) refuses the page; an empty one is left to the
+                // empty check below.
                 try {
                     start_input = Integer.parseInt(start);
                     end_input = Integer.parseInt(end);
                     edit_end_input = Integer.parseInt(edit_end);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    if (edit_end.length() != 0) {
+                        Toast.makeText(this, "您输入的页码有误", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                 }
 
                 // The typed page is accepted only when start <= page <= end. For example, with a
