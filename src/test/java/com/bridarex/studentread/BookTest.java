@@ -31,7 +31,10 @@ import com.bridarex.studentread.view.activity.BooksDetails;
 import com.bridarex.studentread.view.activity.BooksSearch;
 import com.bridarex.studentread.view.activity.ClassBooks;
 import com.bridarex.studentread.view.activity.My_Booksrack;
+import com.bridarex.studentread.view.activity.PassdateBooks;
+import com.bridarex.studentread.view.activity.SchoolBooks;
 import com.bridarex.studentread.view.activity.SearchBooks;
+import com.bridarex.studentread.view.activity.SemesterBooks;
 import com.bridarex.studentread.view.activity.ShowsActivity;
 
 import org.junit.Before;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** Jobs 13, 15–20: main tabs, home book lists, books tab, search, details, bookshelf, reading check-in. */
@@ -90,6 +94,16 @@ public class BookTest {
     private static void scrollToEnd(RecyclerView rv) {
         layout(rv);
         rv.scrollBy(0, 100000);
+    }
+
+    /** Scrolls to the end with no network: the failed load-more says so; then back to the top. */
+    private static void scrollToEndOffline(RecyclerView rv) {
+        ShadowToast.reset();
+        StandIn.offline();
+        scrollToEnd(rv);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        StandIn.online();
+        rv.scrollToPosition(0);
     }
 
     /** Pulls the list down from its top, as a user does to refresh. */
@@ -198,12 +212,26 @@ public class BookTest {
         ClassBooks list = Robolectric.buildActivity(ClassBooks.class, next).setup().get();
         RecyclerView rv = list.findViewById(R.id.class_books_rev_id);
         waitFor(() -> count(rv) == 10);
+        scrollToEndOffline(rv);
         scrollToEnd(rv);
         waitFor(() -> count(rv) == 15);
         assertEquals(15, names(rv, R.id.homepage_tab_recombooks_item_name).size());
+        StandIn.offline();
+        pullDown(rv);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        StandIn.online();
         pullDown(rv);
         waitFor(() -> count(rv) == 10);
         assertEquals("西游记", text(row(rv, 0), R.id.homepage_tab_recombooks_item_name));
+
+        // the other three lists opened with no network: the failure says so
+        for (Class<? extends Activity> other : List.of(SchoolBooks.class, SemesterBooks.class, PassdateBooks.class)) {
+            ShadowToast.reset();
+            StandIn.offline();
+            Robolectric.buildActivity(other).setup();
+            waitFor(() -> ShadowToast.shownToastCount() == 1);
+        }
+        StandIn.online();
     }
 
     @Test
@@ -213,6 +241,7 @@ public class BookTest {
         a.findViewById(R.id.button2_id).performClick();
         RecyclerView recom = find(a, R.id.operation_tab_recombooks_rev_id);
         waitFor(() -> count(recom) == 15);
+        scrollToEndOffline(recom);
         scrollToEnd(recom);
         waitFor(() -> count(recom) == 30);
         assertEquals(30, names(recom, R.id.study_recombooks_name_item).size());

@@ -34,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -83,6 +85,16 @@ public class PoemIdiomTest {
         rv.scrollBy(0, 100000);
     }
 
+    /** Scrolls a list to its end with no network: the failed load-more says so; then to its top. */
+    private static void scrollToEndOffline(Activity a, int listId) {
+        ShadowToast.reset();
+        StandIn.offline();
+        scrollToEnd(a, listId);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        StandIn.online();
+        ((RecyclerView) a.findViewById(listId)).scrollToPosition(0);
+    }
+
     private static int background(Activity a, int id) {
         Drawable d = a.findViewById(id).getBackground();
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
@@ -95,7 +107,8 @@ public class PoemIdiomTest {
     @Test
     public void poemListsLoadMoreOnceAndOpenAPoem() {
         for (int id = 1; id <= 12; id++) backend.poems.markPoem(PHONE, id);
-        PoemWork a = Robolectric.buildActivity(PoemWork.class).setup().get();
+        ActivityController<PoemWork> c = Robolectric.buildActivity(PoemWork.class).setup();
+        PoemWork a = c.get();
         waitFor(() -> count(a, R.id.poem_tab_recom_rev_id) == 20 && count(a, R.id.poem_tab_read_rev_id) == 10);
         assertEquals("静夜思", text(row(a, R.id.poem_tab_recom_rev_id, 0), R.id.poem_recom_adapter_item_name));
         assertEquals("李白", text(row(a, R.id.poem_tab_recom_rev_id, 0), R.id.poem_recom_adapter_item_auther));
@@ -105,6 +118,7 @@ public class PoemIdiomTest {
         waitFor(() -> count(a, R.id.poem_tab_recom_rev_id) == 25);
         assertEquals("清明", text(row(a, R.id.poem_tab_recom_rev_id, 20), R.id.poem_recom_adapter_item_name));
         assertEquals("梅花", text(row(a, R.id.poem_tab_recom_rev_id, 24), R.id.poem_recom_adapter_item_name));
+        scrollToEndOffline(a, R.id.poem_tab_read_rev_id);
         scrollToEnd(a, R.id.poem_tab_read_rev_id);
         waitFor(() -> count(a, R.id.poem_tab_read_rev_id) == 12);
         assertEquals("寻隐者不遇", text(row(a, R.id.poem_tab_read_rev_id, 11), R.id.poem_recom_adapter_item_name));
@@ -116,6 +130,12 @@ public class PoemIdiomTest {
         Intent next = nextStarted(a);
         assertEquals(PoemDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(22, next.getIntExtra("tangshi_id", 0));
+
+        // back on the screen: both lists start again from their first batch
+        c.pause().resume();
+        waitFor(() -> count(a, R.id.poem_tab_recom_rev_id) == 20 && count(a, R.id.poem_tab_read_rev_id) == 10);
+        scrollToEnd(a, R.id.poem_tab_read_rev_id);
+        waitFor(() -> count(a, R.id.poem_tab_read_rev_id) == 12);
     }
 
     /** Clicks a tab of the poem and returns its first row once the reply has replaced the list. */
@@ -228,11 +248,15 @@ public class PoemIdiomTest {
     @Test
     public void idiomListsDetailsAndCheckIn() {
         for (int id = 5; id <= 24; id++) backend.poems.markIdiom(PHONE, id);
-        IdiomWork work = Robolectric.buildActivity(IdiomWork.class).setup().get();
+        ActivityController<IdiomWork> c = Robolectric.buildActivity(IdiomWork.class).setup();
+        IdiomWork work = c.get();
         waitFor(() -> count(work, R.id.idiom_tab_recom_rev_id) == 20 && count(work, R.id.idiom_tab_read_rev_id) == 20);
+        scrollToEndOffline(work, R.id.idiom_tab_recom_rev_id);
         scrollToEnd(work, R.id.idiom_tab_recom_rev_id);
         waitFor(() -> count(work, R.id.idiom_tab_recom_rev_id) == 25);
         assertEquals("夸父逐日", text(row(work, R.id.idiom_tab_recom_rev_id, 24), R.id.idiom_recom_adapter_item_name));
+        c.pause().resume();   // back on the screen: the first batch again
+        waitFor(() -> count(work, R.id.idiom_tab_recom_rev_id) == 20);
         row(work, R.id.idiom_tab_recom_rev_id, 2).performClick();
         Intent next = nextStarted(work);
         assertEquals(3, next.getIntExtra("chengyu_id", 0));
@@ -249,13 +273,19 @@ public class PoemIdiomTest {
         assertEquals(102, backend.accounts.balance(PHONE));
 
         // the 21st read idiom comes with the read tab's load-more, once
-        IdiomWork again = Robolectric.buildActivity(IdiomWork.class).setup().get();
+        ActivityController<IdiomWork> c2 = Robolectric.buildActivity(IdiomWork.class).setup();
+        IdiomWork again = c2.get();
         waitFor(() -> count(again, R.id.idiom_tab_read_rev_id) == 20);
+        scrollToEndOffline(again, R.id.idiom_tab_read_rev_id);
         scrollToEnd(again, R.id.idiom_tab_read_rev_id);
         waitFor(() -> count(again, R.id.idiom_tab_read_rev_id) == 21);
         assertEquals("亡羊补牢", text(row(again, R.id.idiom_tab_read_rev_id, 20), R.id.idiom_read_adapter_item_name));
         shadowOf(again.getMainLooper()).idle();
         assertEquals(21, count(again, R.id.idiom_tab_read_rev_id));
+        c2.pause().resume();
+        waitFor(() -> count(again, R.id.idiom_tab_read_rev_id) == 20);
+        scrollToEnd(again, R.id.idiom_tab_read_rev_id);
+        waitFor(() -> count(again, R.id.idiom_tab_read_rev_id) == 21);
     }
 
     @Test

@@ -31,7 +31,8 @@ public class ClassBooks extends BaseActivity implements IShowView<Study_FindClas
     private String student_phone;
     /**
      * Each request asks for the books up to num. Load-more moves the window by 10 (10, 20, 30…),
-     * and refresh goes back to 10. isRefresh tells setadapter whether to replace or append.
+     * and refresh goes back to 10; a failed request sets it to the rows shown. isRefresh tells
+     * setadapter whether to replace or append.
      */
     private int num=10;
     private boolean isRefresh = true;
@@ -98,7 +99,15 @@ public class ClassBooks extends BaseActivity implements IShowView<Study_FindClas
 
     @Override
     public void onFailed(String falied) {
-
+        // The list keeps its rows; num goes back to their count, so the next load-more asks for
+        // the books after them.
+        num = study_classBooksAdapter.getItemCount();
+        if (isRefresh) {
+            class_books_rev_id.refreshComplete();
+        } else {
+            class_books_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(ClassBooks.this, ""+falied, Toast.LENGTH_SHORT).show();
     }
     private Handler handler = new Handler(){
         @Override

@@ -32,7 +32,7 @@ public class PassdateBooks extends BaseActivity implements IShowView<Study_FindO
     private Study_OldsemesterBooksAdapter study_oldsemesterBooksAdapter;
     /**
      * Count sent with each request: 10 on start and on refresh, then 20, 30 and so on as each
-     * load-more adds 10.
+     * load-more adds 10; after a failed request, the number of rows shown.
      */
     private int num=10;
     /**
@@ -141,6 +141,14 @@ public class PassdateBooks extends BaseActivity implements IShowView<Study_FindO
 
     @Override
     public void onFailed(String str) {
-
+        // The list keeps its rows; num goes back to their count, so the next load-more asks for
+        // the books after them.
+        num = study_oldsemesterBooksAdapter.getItemCount();
+        if (isRefresh) {
+            passdate_books_rev_id.refreshComplete();
+        } else {
+            passdate_books_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(this, ""+str, Toast.LENGTH_SHORT).show();
     }
 }

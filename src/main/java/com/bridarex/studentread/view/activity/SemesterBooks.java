@@ -30,7 +30,8 @@ public class SemesterBooks extends BaseActivity implements IShowView<Study_FindS
     private XRecyclerView semester_books_rev_id;
     /**
      * Total number of items requested, not a page index. It is 10 at start and after a refresh,
-     * then 20, 30 and so on after each load-more.
+     * then 20, 30 and so on after each load-more, and the number of rows shown after a failed
+     * request.
      */
     private int num = 10;
     private String student_phone;
@@ -104,7 +105,15 @@ public class SemesterBooks extends BaseActivity implements IShowView<Study_FindS
 
     @Override
     public void onFailed(String throwable) {
-
+        // The list keeps its rows; num goes back to their count, so the next load-more asks for
+        // the books after them.
+        num = study_semesterBooksAdapter.getItemCount();
+        if (isRefresh) {
+            semester_books_rev_id.refreshComplete();
+        } else {
+            semester_books_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(this, ""+throwable, Toast.LENGTH_SHORT).show();
     }
     private void setadapter() {
         // A refresh installs a new adapter filled with the latest list. refreshComplete and

@@ -3,6 +3,7 @@ package com.bridarex.studentread.view.tablayout;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -23,7 +24,7 @@ public class Idiom_Tab_Read extends BaseFragment implements IShowView<IdiomReadB
     private String student_phone;
     /**
      * page is the number of rows requested, not a page index. It starts at 20, and each load-more
-     * asks for 20 more: 20, 40, 60.
+     * asks for 20 more: 20, 40, 60. After a failed request it is the number of rows shown.
      */
     private int page = 20;
     private List<IdiomReadBean.DataBean.ChengyuBean> chengyu;
@@ -106,7 +107,15 @@ public class Idiom_Tab_Read extends BaseFragment implements IShowView<IdiomReadB
 
     @Override
     public void onFailed(String er) {
-
+        // The list keeps its rows; page goes back to their count, so the next load-more asks for
+        // the rows after them.
+        page = idiomReadAdapter.getItemCount();
+        if (isRefresh) {
+            idiom_tab_read_rev_id.refreshComplete();
+        } else {
+            idiom_tab_read_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(idiom_tab_read_rev_id.getContext(), "" + er, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -124,8 +133,11 @@ public class Idiom_Tab_Read extends BaseFragment implements IShowView<IdiomReadB
     public void onResume() {
         super.onResume();
         // Needs initData to have created the adapter. Every resume clears the list and asks for 20
-        // rows, but page and isRefresh keep their values.
+        // rows, which replace it as a refresh does.
+        isRefresh = true;
+        page = 20;
         idiomReadAdapter.getList().clear();
+        idiomReadAdapter.notifyDataSetChanged();
         IdiomReadPresenter idiomReadPresenter = new IdiomReadPresenter();
         idiomReadPresenter.getData(student_phone + "", "20");
         idiomReadPresenter.setView(this);

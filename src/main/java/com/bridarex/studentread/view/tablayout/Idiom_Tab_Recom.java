@@ -3,6 +3,7 @@ package com.bridarex.studentread.view.tablayout;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -21,7 +22,8 @@ public class Idiom_Tab_Recom extends BaseFragment implements IShowView<IdiomReco
     private XRecyclerView idiom_tab_recom_rev_id;
     private IdiomRecomAdapter idiomRecomAdapter;
     /**
-     * num starts at 1. Each load-more adds 20 (1, 21, 41), and a refresh resets it to 1.
+     * num starts at 1. Each load-more adds 20 (1, 21, 41), and a refresh resets it to 1. After a
+     * failed request the next load-more starts at the row after the last one shown.
      */
     private int num = 1;
     private String student_phone;
@@ -105,7 +107,15 @@ public class Idiom_Tab_Recom extends BaseFragment implements IShowView<IdiomReco
 
     @Override
     public void onFailed(String er) {
-
+        // The list keeps its rows; num goes back so that the next load-more (num + 20) starts at
+        // the row after them.
+        num = idiomRecomAdapter.getItemCount() + 1 - 20;
+        if (isRefresh) {
+            idiom_tab_recom_rev_id.refreshComplete();
+        } else {
+            idiom_tab_recom_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(idiom_tab_recom_rev_id.getContext(), "" + er, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -122,8 +132,10 @@ public class Idiom_Tab_Recom extends BaseFragment implements IShowView<IdiomReco
     @Override
     public void onResume() {
         super.onResume();
-        // Resume requests with the current num, so after two load-mores it sends 41. The presenter
-        // is kept in a field.
+        // Resume asks again for the first rows, which replace the list as a refresh does. The
+        // presenter is kept in a field.
+        isRefresh = true;
+        num = 1;
         idiomRecomPresenter = new IdiomRecomPresenter();
         idiomRecomPresenter.getData(student_phone + "", num + "");
         idiomRecomPresenter.setView(this);

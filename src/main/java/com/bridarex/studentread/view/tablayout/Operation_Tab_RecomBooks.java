@@ -3,6 +3,7 @@ package com.bridarex.studentread.view.tablayout;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -24,7 +25,7 @@ public class Operation_Tab_RecomBooks extends BaseFragment implements IShowView<
     private Study_RecomBooksAdapter study_recomBooksAdapter;
     /**
      * num is the number of books requested. It starts at 15, each load-more adds 15 (15, 30, 45),
-     * and a refresh resets it to 15.
+     * and a refresh resets it to 15. After a failed request it is the number of books shown.
      */
     private int num = 15;
 
@@ -113,7 +114,15 @@ public class Operation_Tab_RecomBooks extends BaseFragment implements IShowView<
 
     @Override
     public void onFailed(String er) {
-
+        // The list keeps its rows; num goes back to their count, so the next load-more asks for
+        // the books after them.
+        num = study_recomBooksAdapter.getItemCount();
+        if (isRefresh) {
+            operation_tab_recombooks_rev_id.refreshComplete();
+        } else {
+            operation_tab_recombooks_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(operation_tab_recombooks_rev_id.getContext(), "" + er, Toast.LENGTH_SHORT).show();
     }
 
     @Override

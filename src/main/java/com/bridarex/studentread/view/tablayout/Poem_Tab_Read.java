@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -26,7 +27,7 @@ public class Poem_Tab_Read extends BaseFragment implements IThreeView<PoemReadBe
     private PoemReadAdapter poemReadAdapter;
     /**
      * Count sent as the second request argument. It starts at 10 and grows by 10 on each
-     * load-more: 10, 20, 30.
+     * load-more: 10, 20, 30. After a failed request it is the number of rows shown.
      */
     private int num = 10;
     private boolean isRefresh = true;
@@ -120,13 +121,25 @@ public class Poem_Tab_Read extends BaseFragment implements IThreeView<PoemReadBe
 
     @Override
     public void onThreeFailed(String arg) {
+        // The list keeps its rows; num goes back to their count, so the next load-more asks for
+        // the poems after them.
+        num = poemReadAdapter.getItemCount();
+        if (isRefresh) {
+            poem_tab_read_rev_id.refreshComplete();
+        } else {
+            poem_tab_read_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(poem_tab_read_rev_id.getContext(), "" + arg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Resume always asks for 10 and leaves num and isRefresh as they were.
+        // Resume always asks for the first 10, which replace the list as a refresh does.
+        isRefresh = true;
+        num = 10;
         poemReadAdapter.getList().clear();
+        poemReadAdapter.notifyDataSetChanged();
         PoemReadPresenter presenter = new PoemReadPresenter();
         presenter.getData(student_phone + "", "10");
         presenter.setView(this);

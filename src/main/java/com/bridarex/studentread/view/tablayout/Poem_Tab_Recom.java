@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -26,7 +27,8 @@ public class Poem_Tab_Recom extends BaseFragment implements IThreeView<PoemRecom
     private PoemRecomAdapter poemRecomAdapter;
     /**
      * Sent as the second request argument. It starts at 1, is reset to 1 on refresh and grows by
-     * 20 on each load-more: 1, 21, 41.
+     * 20 on each load-more: 1, 21, 41. After a failed request the next load-more starts at the row
+     * after the last one shown.
      */
     private int num = 1;
     private boolean isRefresh = true;
@@ -119,15 +121,24 @@ public class Poem_Tab_Recom extends BaseFragment implements IThreeView<PoemRecom
 
     @Override
     public void onThreeFailed(String arg) {
-
+        // The list keeps its rows; num goes back so that the next load-more (num + 20) starts at
+        // the row after them.
+        num = poemRecomAdapter.getItemCount() + 1 - 20;
+        if (isRefresh) {
+            poem_tab_recom_rev_id.refreshComplete();
+        } else {
+            poem_tab_recom_rev_id.loadMoreComplete();
+        }
+        Toast.makeText(poem_tab_recom_rev_id.getContext(), "" + arg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        // Resume asks again for the first rows, which replace the list as a refresh does.
+        isRefresh = true;
+        num = 1;
         PoemRecomPresenter presenter = new PoemRecomPresenter();
-        // Resume sends the current num, for example 41 after two load-mores, and does not clear
-        // the adapter's list.
         presenter.getData(student_phone + "", num + "");
         presenter.setView(this);
     }
