@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -152,7 +153,10 @@ public class BookTest {
 
     @Test
     public void mainTabsSwitchAndBackTwiceLeaves() {
-        ShowsActivity a = Robolectric.buildActivity(ShowsActivity.class).setup().get();
+        ActivityController<ShowsActivity> c = Robolectric.buildActivity(ShowsActivity.class).setup();
+        c.recreate();   // as after a rotation: the three tabs come back once
+        ShowsActivity a = c.get();
+        assertEquals(3, ((ViewGroup) a.findViewById(R.id.frag_id)).getChildCount());
         View home = a.findViewById(R.id.homepage_page_id);
         View books = a.findViewById(R.id.operation_page_id);
         View me = a.findViewById(R.id.my_edit_img_id);

@@ -50,9 +50,17 @@ public class ShowsActivity extends BaseActivity {
 
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.add(R.id.frag_id, homePage);
-        fragmentTransaction.add(R.id.frag_id, operations);
-        fragmentTransaction.add(R.id.frag_id, my);
+        // A recreated activity already has the three fragments back from its saved state: those
+        // are shown and hidden, and no new ones are added over them.
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.frag_id, homePage, "homePage");
+            fragmentTransaction.add(R.id.frag_id, operations, "operations");
+            fragmentTransaction.add(R.id.frag_id, my, "my");
+        } else {
+            homePage = (HomePage) getSupportFragmentManager().findFragmentByTag("homePage");
+            operations = (Operations) getSupportFragmentManager().findFragmentByTag("operations");
+            my = (My) getSupportFragmentManager().findFragmentByTag("my");
+        }
 
         // Only the home page starts visible. The other two are already added, so a later tab
         // switch only toggles visibility.

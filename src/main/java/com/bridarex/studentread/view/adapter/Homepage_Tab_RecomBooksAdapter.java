@@ -73,6 +73,9 @@ public class Homepage_Tab_RecomBooksAdapter extends RecyclerView.Adapter<Homepag
             holder.homepage_title_text_id1.setText("学期书单");
         }else if (position== 3){
             holder.homepage_title_text_id1.setText("往期书单");
+        }else {
+            // A recycled holder may still carry one of the four titles.
+            holder.homepage_title_text_id1.setText("");
         }
 
         holder.homepage_rela_id.setOnClickListener(new View.OnClickListener() {

@@ -38,6 +38,9 @@ public class Operations extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initData() {
+        // initData runs again each time the view is made again: the pages are listed anew, once.
+        list.clear();
+        mtitle.clear();
         list.add(new Operation_Tab_RecomBooks());
         list.add(new Operation_Tab_ReadBooks());
 
