@@ -444,12 +444,19 @@ public class HomeworkTest {
         button.performClick();
         waitForToast("您输入的页码有误");
 
-        // a holiday chapter's page before its history has filled the start page
+        // a book's and a holiday chapter's page before the history has filled the start page
         StandIn.offline();
+        TeacherBooksWorkDaka early = open(TeacherBooksWorkDaka.class, new Intent(RuntimeEnvironment.getApplication(), TeacherBooksWorkDaka.class)
+                .putExtra("homework_id", 1).putExtra("student_phone", PHONE).putExtra("book_desc", "第一章")
+                .putExtra("start_page", 1).putExtra("end_page", 20));
         TeacherHolidayWorkDaka holiday = open(TeacherHolidayWorkDaka.class, new Intent(RuntimeEnvironment.getApplication(), TeacherHolidayWorkDaka.class)
                 .putExtra("homework_id", 4).putExtra("student_phone", PHONE).putExtra("book_id", 5).putExtra("directory_id", 501)
                 .putExtra("book_desc", "第一章").putExtra("start_page", 1).putExtra("end_page", 10));
         StandIn.online();
+        ((EditText) early.findViewById(R.id.teacher_books_work_daka_editend_id)).setText("5");
+        ShadowToast.reset();
+        early.findViewById(R.id.teacher_books_work_daka_daka_id).performClick();
+        waitForToast("您输入的页码有误");
         ((EditText) holiday.findViewById(R.id.teacher_holiday_work_daka_editend_id)).setText("5");
         ShadowToast.reset();
         holiday.findViewById(R.id.teacher_holiday_work_daka_daka_id).performClick();

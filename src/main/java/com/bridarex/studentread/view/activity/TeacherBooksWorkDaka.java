@@ -96,8 +96,8 @@ public class TeacherBooksWorkDaka extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * These are fields, so a value that fails to parse keeps its previous content (0 at first) for
-     * the checks below.
+     * These are fields; a value that fails to parse refuses the page instead of reaching the
+     * checks below.
      */
     private int inputStartPage;
     private int endPageLimit;
@@ -116,8 +116,9 @@ public class TeacherBooksWorkDaka extends BaseActivity implements View.OnClickLi
                 String end = teacher_books_work_daka_end_id.getText().toString().trim();
                 String edend = teacher_books_work_daka_editend_id.getText().toString().trim();
 
-                // All three are parsed in one try. The first failure skips its own assignment and
-                // every later one.
+                // All three are parsed in one try. A field that is not a number (the start before
+                // the history has come, or a page too large for an int) refuses the page; an empty
+                // one is left to the empty check below.
                 try {
                     inputStartPage = Integer.parseInt(start);
                     endPageLimit = Integer.parseInt(end);
@@ -125,6 +126,10 @@ public class TeacherBooksWorkDaka extends BaseActivity implements View.OnClickLi
 
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    if (edend.length() != 0) {
+                        Toast.makeText(TeacherBooksWorkDaka.this, "您输入的页码有误", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                 }
 
                 // The empty check runs after parsing, so empty input first goes through the catch
