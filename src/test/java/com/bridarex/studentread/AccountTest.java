@@ -56,7 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -248,10 +247,7 @@ public class AccountTest {
         assertEquals("实验小学", text(after, R.id.my_class_school_id));
 
         // a change that fails on the network says so
-        ShadowToast.reset();
-        StandIn.offline();
-        open(MyClassSelectClassSuccess.class, new Intent());
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        StandIn.failsOffline(() -> open(MyClassSelectClassSuccess.class, new Intent()));
     }
 
     @Test

@@ -99,11 +99,7 @@ public class BookTest {
 
     /** Scrolls to the end with no network: the failed load-more says so; then back to the top. */
     private static void scrollToEndOffline(RecyclerView rv) {
-        ShadowToast.reset();
-        StandIn.offline();
-        scrollToEnd(rv);
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
-        StandIn.online();
+        StandIn.failsOffline(() -> scrollToEnd(rv));
         rv.scrollToPosition(0);
     }
 
@@ -220,22 +216,15 @@ public class BookTest {
         scrollToEnd(rv);
         waitFor(() -> count(rv) == 15);
         assertEquals(15, names(rv, R.id.homepage_tab_recombooks_item_name).size());
-        StandIn.offline();
-        pullDown(rv);
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
-        StandIn.online();
+        StandIn.failsOffline(() -> pullDown(rv));
         pullDown(rv);
         waitFor(() -> count(rv) == 10);
         assertEquals("西游记", text(row(rv, 0), R.id.homepage_tab_recombooks_item_name));
 
         // the other three lists opened with no network: the failure says so
         for (Class<? extends Activity> other : List.of(SchoolBooks.class, SemesterBooks.class, PassdateBooks.class)) {
-            ShadowToast.reset();
-            StandIn.offline();
-            Robolectric.buildActivity(other).setup();
-            waitFor(() -> ShadowToast.shownToastCount() == 1);
+            StandIn.failsOffline(() -> Robolectric.buildActivity(other).setup());
         }
-        StandIn.online();
     }
 
     @Test

@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -87,11 +86,7 @@ public class PoemIdiomTest {
 
     /** Scrolls a list to its end with no network: the failed load-more says so; then to its top. */
     private static void scrollToEndOffline(Activity a, int listId) {
-        ShadowToast.reset();
-        StandIn.offline();
-        scrollToEnd(a, listId);
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
-        StandIn.online();
+        StandIn.failsOffline(() -> scrollToEnd(a, listId));
         ((RecyclerView) a.findViewById(listId)).scrollToPosition(0);
     }
 

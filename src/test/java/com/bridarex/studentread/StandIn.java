@@ -52,6 +52,15 @@ public final class StandIn {
         System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
     }
 
+    /** Runs the action with no network and waits for the one toast that tells of the failure. */
+    public static void failsOffline(Runnable action) {
+        ShadowToast.reset();
+        offline();
+        action.run();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        online();
+    }
+
     /** Points the app at the running stand-in again. */
     public static void online() {
         System.setProperty(RetrofitUtils.BASE_URL_PROPERTY, current.baseUrl());
