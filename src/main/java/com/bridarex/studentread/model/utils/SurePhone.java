@@ -13,9 +13,8 @@ public class SurePhone {
         phoneNumber = phoneNumber.replace(" ", "");
         boolean isValid = false;
         String expression = "^1\\d{10}$";
-        CharSequence inputStr = phoneNumber;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(phoneNumber);
         if (matcher.matches()) {
             isValid = true;
         }
