@@ -25,8 +25,8 @@ public class BooksTestCountTwoPresenter extends BasePresenter<IThreeView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestCountTwoBean>() {
                     @Override
-                    public void accept(BooksTestCountTwoBean translationBean) throws Exception {
-                        getView().onThreeSuccess(translationBean);
+                    public void accept(BooksTestCountTwoBean booksTestCountTwoBean) throws Exception {
+                        getView().onThreeSuccess(booksTestCountTwoBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

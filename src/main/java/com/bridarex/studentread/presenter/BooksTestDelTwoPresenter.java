@@ -25,8 +25,8 @@ public class BooksTestDelTwoPresenter extends BasePresenter<IFiveView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestDelTwoBean>() {
                     @Override
-                    public void accept(BooksTestDelTwoBean translationBean) throws Exception {
-                        getView().onFiveSuccess(translationBean);
+                    public void accept(BooksTestDelTwoBean booksTestDelTwoBean) throws Exception {
+                        getView().onFiveSuccess(booksTestDelTwoBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

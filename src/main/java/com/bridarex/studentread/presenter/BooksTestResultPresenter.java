@@ -24,8 +24,8 @@ public class BooksTestResultPresenter extends BasePresenter<IShowView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestResultBean>() {
                     @Override
-                    public void accept(BooksTestResultBean translationBean) throws Exception {
-                        getView().onSuccess(translationBean);
+                    public void accept(BooksTestResultBean booksTestResultBean) throws Exception {
+                        getView().onSuccess(booksTestResultBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
