@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
 public class BannerHolidayPresenter extends BasePresenter<IThreeView> {
     /**
      * Requests holiday banner data on the io scheduler and delivers it to onThreeSuccess on the
-     * main thread. Prefixing with "" sends a null token or opID as the text "null".
+     * main thread. Prefixing with "" sends a null studentPhone or nowTime as the text "null".
      */
-    public void getData(String token, String opID) {
+    public void getData(String studentPhone, String nowTime) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbannerholiday("" + token, "" + opID)
+                .getbannerholiday("" + studentPhone, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BannerHolidayBean>() {

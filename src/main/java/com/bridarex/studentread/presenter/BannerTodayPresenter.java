@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BannerTodayPresenter extends BasePresenter<ITwoView> {
     /**
-     * Loads the day banner for token and opID off the main thread. A failure goes to onTwoFailed
-     * with its message.
+     * Loads the day banner for studentPhone and nowTime off the main thread. A failure goes to
+     * onTwoFailed with its message.
      */
-    public void getData(String token, String opID) {
+    public void getData(String studentPhone, String nowTime) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbannerday("" + token, "" + opID)
+                .getbannerday("" + studentPhone, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BannerDayBean>() {

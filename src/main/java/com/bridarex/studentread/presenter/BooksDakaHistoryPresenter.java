@@ -11,12 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksDakaHistoryPresenter extends BasePresenter<ITwoView> {
     /**
-     * Fetches daka history for token and opID with the given pageSize, which is sent as text, so a
-     * null pageSize goes out as "null". The result goes to onTwoSuccess on the main thread.
+     * Fetches daka history for studentPhone and bookId with the given directoryId, which is sent as
+     * text, so a null directoryId goes out as "null". The result goes to onTwoSuccess on the main
+     * thread.
      */
-    public void getData(String token, String opID, String pageSize) {
+    public void getData(String studentPhone, String bookId, String directoryId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbooksdakahistory("" + token, "" + opID, "" + pageSize)
+                .getbooksdakahistory("" + studentPhone, "" + bookId, "" + directoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksDakaHistoryBean>() {

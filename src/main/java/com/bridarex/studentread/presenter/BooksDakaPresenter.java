@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksDakaPresenter extends BasePresenter<IShowView> {
     /**
-     * Submits a daka for bookID and bookName under token and opID. All four values are sent as
-     * strings, and the response reaches onSuccess on the main thread.
+     * Submits a daka for startPage to endPage under studentPhone and directoryId. All four values
+     * are sent as strings, and the response reaches onSuccess on the main thread.
      */
-    public void getData(String token, String opID, String bookID, String bookName) {
+    public void getData(String studentPhone, String directoryId, String startPage, String endPage) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbooksdaka("" + token, "" + opID, "" + bookID, "" + bookName)
+                .getbooksdaka("" + studentPhone, "" + directoryId, "" + startPage, "" + endPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksDakaBean>() {

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksDetailsListPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads the details list for bookID using token. The request runs on the io scheduler, and
-     * an error goes to onFailed instead of onSuccess.
+     * Loads the details list for bookID using studentPhone. The request runs on the io scheduler,
+     * and an error goes to onFailed instead of onSuccess.
      */
-    public void getData(String token, String bookID) {
+    public void getData(String studentPhone, String bookID) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbooksdetailslist("" + token, "" + bookID)
+                .getbooksdetailslist("" + studentPhone, "" + bookID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksDetailsListBean>() {

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksHistoryPresenter extends BasePresenter<ITwoView>{
     /**
-     * Retrieves the book history for token only. The request runs on the io scheduler and the
-     * result goes to onTwoSuccess on the main thread; a failure goes to onTwoFailed.
+     * Retrieves the book history for studentPhone only. The request runs on the io scheduler and
+     * the result goes to onTwoSuccess on the main thread; a failure goes to onTwoFailed.
      */
-    public void getData(String token){
+    public void getData(String studentPhone){
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookshistory(""+token)
+                .getbookshistory(""+studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksHistoryBean>() {

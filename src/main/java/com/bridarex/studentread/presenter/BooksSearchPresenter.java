@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksSearchPresenter extends BasePresenter< IShowView> {
     /**
-     * Searches books by bookname for token. The result is handed to onSuccess on the main thread,
-     * and a null bookname is sent as the text "null".
+     * Searches books by name in the given mode. The result is handed to onSuccess on the main
+     * thread, and a null name is sent as the text "null".
      */
-    public void getData(String token, String bookname){
+    public void getData(String name, String mode){
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookssearch("" + token, "" + bookname)
+                .getbookssearch("" + name, "" + mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksSearchBean>() {

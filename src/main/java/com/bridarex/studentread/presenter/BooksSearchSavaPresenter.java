@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksSearchSavaPresenter extends BasePresenter<IThreeView> {
     /**
-     * Saves the search term bookname for token, with the same arguments as BooksSearchPresenter.
+     * Saves the chosen bookId for studentPhone.
      * It reports through onThreeSuccess rather than onSuccess, on the main thread.
      */
-    public void getData(String token, String bookname) {
+    public void getData(String studentPhone, String bookId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookssearchsave("" + token, "" + bookname)
+                .getbookssearchsave("" + studentPhone, "" + bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksSearchSavaBean>() {

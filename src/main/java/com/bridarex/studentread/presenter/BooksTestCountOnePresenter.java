@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestCountOnePresenter extends BasePresenter<ISevenView> {
     /**
-     * Calls getbookstestcountone with token, id and title and reads the reply as
+     * Calls getbookstestcountone with studentPhone, directoryId and bzwNum and reads the reply as
      * BooksTestDelOneBean, which is passed to onSevenSuccess on the main thread. Null arguments go
      * out as "null".
      */
-    public void getData(String token, String id, String title) {
+    public void getData(String studentPhone, String directoryId, String bzwNum) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestcountone("" + token, "" + id, "" + title)
+                .getbookstestcountone("" + studentPhone, "" + directoryId, "" + bzwNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestDelOneBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestCountThreePresenter extends BasePresenter<INineView> {
     /**
-     * Calls getbookstestcountthree with token, id and title and reads the reply as
+     * Calls getbookstestcountthree with studentPhone, bookId and bzwNum and reads the reply as
      * BooksTestDelThreeBean, which is passed to onNineSuccess on the main thread. Null arguments
      * go out as "null".
      */
-    public void getData(String token, String id, String title){
+    public void getData(String studentPhone, String bookId, String bzwNum){
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestcountthree(""+token,""+id,""+title)
+                .getbookstestcountthree(""+studentPhone,""+bookId,""+bzwNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestDelThreeBean>() {

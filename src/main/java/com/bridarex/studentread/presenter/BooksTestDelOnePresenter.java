@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestDelOnePresenter extends BasePresenter<IFourView> {
     /**
-     * Each argument is concatenated with an empty string, so a null token, booksTestCode or openId
-     * is sent as the text "null" instead of being left out.
+     * Each argument is concatenated with an empty string, so a null studentPhone, directoryId or
+     * bzwNum is sent as the text "null" instead of being left out.
      */
-    public void getData(String token, String booksTestCode, String openId) {
+    public void getData(String studentPhone, String directoryId, String bzwNum) {
         // The result is passed to onFourSuccess on the main thread, exactly as received.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestdelone(token + "", booksTestCode + "", openId + "")
+                .getbookstestdelone(studentPhone + "", directoryId + "", bzwNum + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestDelOneBean>() {

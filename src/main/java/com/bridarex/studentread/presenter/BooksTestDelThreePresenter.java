@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestDelThreePresenter extends BasePresenter<ISixView> {
     /**
-     * Takes the same three arguments as BooksTestDelOnePresenter; each + "" turns a null argument
+     * Takes studentPhone, bookId and bzwNum; each + "" turns a null argument
      * into the literal text "null".
      */
-    public void getData(String token, String booksTestCode, String openId) {
+    public void getData(String studentPhone, String bookId, String bzwNum) {
         // The network call runs on an IO thread, and onSixSuccess is invoked on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestdelthree(token + "", booksTestCode + "", openId + "")
+                .getbookstestdelthree(studentPhone + "", bookId + "", bzwNum + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestDelThreeBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestListPresenter extends BasePresenter<ITwoView> {
     /**
-     * openId and booksCate are sent as strings built with + "", so a null argument becomes the
+     * studentPhone and bookId are sent as strings built with + "", so a null argument becomes the
      * text "null".
      */
-    public void getData(String openId, String booksCate) {
+    public void getData(String studentPhone, String bookId) {
         // The bean is handed to onTwoSuccess on the main thread after the IO-thread request emits.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestlist(openId + "", booksCate + "")
+                .getbookstestlist(studentPhone + "", bookId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestListBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestOnePresenter extends BasePresenter<IShowView> {
     /**
-     * token and booksCode pass through + "", so null values reach the server as the text "null".
+     * directoryId and page pass through + "", so null values reach the server as the text "null".
      */
-    public void getData(String token, String booksCode) {
+    public void getData(String directoryId, String page) {
         // Because of observeOn, onSuccess is called on the main thread, while the request itself
         // runs on Schedulers.io().
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestone(token + "", booksCode + "")
+                .getbookstestone(directoryId + "", page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestOneBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestResultQueryPresenter extends BasePresenter<IShowView> {
     /**
-     * Arguments go out in the order booksTestCode, then openId, as getbookstestresultquery takes
-     * them; + "" turns a null into the text "null".
+     * Arguments go out in the order questionId, then testQuestionId, as getbookstestresultquery
+     * takes them; + "" turns a null into the text "null".
      */
-    public void getData(String booksTestCode, String openId) {
+    public void getData(String questionId, String testQuestionId) {
         // The response reaches onSuccess on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestresultquery(booksTestCode + "", openId + "")
+                .getbookstestresultquery(questionId + "", testQuestionId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestResultQueryBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestThreePresenter extends BasePresenter<IThreeView> {
     /**
-     * page and pageSize are Strings here and are sent as text; a null value is sent as "null"
+     * bookId and page are Strings here and are sent as text; a null value is sent as "null"
      * because of the + "" concatenation.
      */
-    public void getData(String openId, String page, String pageSize) {
+    public void getData(String studentPhone, String bookId, String page) {
         // onThreeSuccess is invoked on the main thread once the IO-thread request emits.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstestthree(openId + "", page + "", pageSize + "")
+                .getbookstestthree(studentPhone + "", bookId + "", page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestThreeBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BooksTestTwoPresenter extends BasePresenter<ITwoView> {
     /**
-     * Four arguments are sent in the order token, page, pageSize, type; each is converted with +
-     * "", which turns null into "null".
+     * Four arguments are sent in the order studentPhone, bookId, bzwNum, page; each is converted
+     * with + "", which turns null into "null".
      */
-    public void getData(String token, String page, String pageSize, String type) {
+    public void getData(String studentPhone, String bookId, String bzwNum, String page) {
         // The bean is passed to onTwoSuccess on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbookstesttwo(token + "", page + "", pageSize + "", type + "")
+                .getbookstesttwo(studentPhone + "", bookId + "", bzwNum + "", page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BooksTestTwoBean>() {

@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
 public class MyBooksRackPresenter extends BasePresenter<IShowView> {
 
     /**
-     * Requests the book rack for Id on an io thread and reports the MyBooksRackBean through
-     * IShowView.onSuccess on the main thread.
+     * Requests the book rack for studentPhone on an io thread and reports the MyBooksRackBean
+     * through IShowView.onSuccess on the main thread.
      */
-    public void getData(String Id) {
-        // The "" prefix sends a null Id as the text "null" instead of throwing.
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getbooksrack("" + Id)
+    public void getData(String studentPhone) {
+        // The "" prefix sends a null studentPhone as the text "null" instead of throwing.
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getbooksrack("" + studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyBooksRackBean>() {

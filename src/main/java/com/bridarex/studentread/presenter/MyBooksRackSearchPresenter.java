@@ -15,9 +15,9 @@ public class MyBooksRackSearchPresenter extends BasePresenter<ITwoView> {
      * Searches the book rack by keyword. The result goes to ITwoView.onTwoSuccess rather than
      * onSuccess, which keeps it apart on the view.
      */
-    public void getData(String studentId, String keyword) {
+    public void getData(String studentPhone, String keyword) {
         // Both arguments pass through "" concatenation, so a null is sent as "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getbooksracksearch("" + studentId, "" + keyword)
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getbooksracksearch("" + studentPhone, "" + keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyBooksRackBean>() {

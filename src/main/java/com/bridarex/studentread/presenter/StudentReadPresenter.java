@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class StudentReadPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads the student game result for the parent side. params is sent as text, and a null
+     * Loads the student game result for the parent side. studentPhone is sent as text, and a null
      * becomes "null".
      */
-    public void getData(String params) {
+    public void getData(String studentPhone) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getstudent_read("" + params)
+                .getstudent_read("" + studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Study_studentreadBean>() {

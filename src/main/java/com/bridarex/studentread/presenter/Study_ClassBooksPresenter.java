@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class Study_ClassBooksPresenter extends BasePresenter<IShowView> {
     /**
-     * Requests in-class books for the given id and key. Both are joined onto "", so a null
-     * argument is sent as "null" rather than left out.
+     * Requests in-class books for the given studentPhone and num. Both are joined onto "", so a
+     * null argument is sent as "null" rather than left out.
      */
-    public void getData(String id,String key) {
+    public void getData(String studentPhone,String num) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getstudy_findClassBooks("" + id,""+key)
+                .getstudy_findClassBooks("" + studentPhone,""+num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Study_FindClassBooksBean>() {

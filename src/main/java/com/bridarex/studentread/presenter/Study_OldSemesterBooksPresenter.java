@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class Study_OldSemesterBooksPresenter extends BasePresenter<IShowView> {
     /**
-     * Requests preschool in-class books by id and key. Each argument passes through "" +, which
-     * turns null into the text "null".
+     * Requests preschool in-class books by studentPhone and num. Each argument passes through "" +,
+     * which turns null into the text "null".
      */
-    public void getData(String id,String key) {
+    public void getData(String studentPhone,String num) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getstudy_findOldSemesterBooks("" + id,""+key)
+                .getstudy_findOldSemesterBooks("" + studentPhone,""+num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Study_FindOldSemesterBooksBean>() {

@@ -14,11 +14,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class Study_ReadBooksPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads the recommended books under a reader type. A null id reaches the server as "null".
+     * Loads the recommended books under a reader type. A null studentPhone reaches the server as
+     * "null".
      */
-    public void getData(String id) {
+    public void getData(String studentPhone) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getstudy_readbooks("" + id)
+                .getstudy_readbooks("" + studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Study_ReadBooksBean>() {

@@ -14,11 +14,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class Study_RecomBooksPresenterPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads recommended books for id and key. A null in either is sent as the string "null".
+     * Loads recommended books for studentPhone and num. A null in either is sent as the string
+     * "null".
      */
-    public void getData(String id,String key) {
+    public void getData(String studentPhone,String num) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getstudy_recombooks("" + id,""+key)
+                .getstudy_recombooks("" + studentPhone,""+num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Study_RecomBooksBean>() {

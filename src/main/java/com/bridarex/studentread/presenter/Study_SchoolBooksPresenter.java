@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class Study_SchoolBooksPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads school books for the reading corner. id and params are sent in that order, and a null
-     * in either becomes "null".
+     * Loads school books for the reading corner. studentPhone and num are sent in that order, and a
+     * null in either becomes "null".
      */
-    public void getData(String id, String params) {
+    public void getData(String studentPhone, String num) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getstudy_findSchoolBooks("" + id, "" + params)
+                .getstudy_findSchoolBooks("" + studentPhone, "" + num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Study_FindSchoolBooksBean>() {

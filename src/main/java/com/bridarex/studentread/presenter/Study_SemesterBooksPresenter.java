@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class Study_SemesterBooksPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads grade books for the synced preschool reader. Arguments go out as id first, then key,
-     * and a null becomes "null".
+     * Loads grade books for the synced preschool reader. Arguments go out as studentPhone first,
+     * then num, and a null becomes "null".
      */
-    public void getData(String id,String key) {
+    public void getData(String studentPhone,String num) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getstudy_findSemesterBooks("" + id,""+key)
+                .getstudy_findSemesterBooks("" + studentPhone,""+num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Study_FindSemesterBooksBean>() {

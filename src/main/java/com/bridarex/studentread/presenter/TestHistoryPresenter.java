@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
 //测试历史记录请求
 public class TestHistoryPresenter extends BasePresenter<IShowView> {
     /**
-     * Requests page pageno of test history for sid; both are sent as strings, a null one as
+     * Requests the test history of bookId for studentPhone; both are sent as strings, a null one as
      * "null".
      */
-    public void getData(String sid, String pageno) {
+    public void getData(String studentPhone, String bookId) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
-        webapi.gettesthistory("" + sid, "" + pageno)
+        webapi.gettesthistory("" + studentPhone, "" + bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TestHistoryBean>() {
