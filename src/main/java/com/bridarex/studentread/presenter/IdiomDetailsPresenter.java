@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class IdiomDetailsPresenter extends BasePresenter<IShowView> {
     /**
-     * id and openId are turned into strings with + "", so null input is sent as "null".
+     * studentPhone and idiomId are turned into strings with + "", so null input is sent as "null".
      */
-    public void getData(String id, String openId) {
+    public void getData(String studentPhone, String idiomId) {
         // The request runs on an IO thread, and onSuccess runs on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getidiomdetails(id + "", openId + "")
+                .getidiomdetails(studentPhone + "", idiomId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IdiomDetailsBean>() {

@@ -11,13 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class IdiomFreeDakaPresenter extends BasePresenter<ISevenView> {
     /**
-     * openId comes first here, unlike IdiomReadPresenter, which takes idiomId first; null
-     * arguments become the text "null".
+     * studentPhone comes first, then idiomId; null arguments become the text "null".
      */
-    public void getData(String openId, String idiomId) {
+    public void getData(String studentPhone, String idiomId) {
         // onSevenSuccess receives the bean on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getidiomfreedaka(openId + "", idiomId + "")
+                .getidiomfreedaka(studentPhone + "", idiomId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IdiomFreeDakaBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class IdiomReadPresenter extends BasePresenter<IShowView> {
     /**
-     * idiomId comes before openId, the order in which getidiomread receives them; + "" makes a
+     * studentPhone comes before page, the order in which getidiomread receives them; + "" makes a
      * null argument the text "null".
      */
-    public void getData(String idiomId, String openId) {
+    public void getData(String studentPhone, String page) {
         // The bean is delivered to onSuccess on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getidiomread(idiomId + "", openId + "")
+                .getidiomread(studentPhone + "", page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IdiomReadBean>() {

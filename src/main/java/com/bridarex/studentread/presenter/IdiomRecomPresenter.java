@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class IdiomRecomPresenter extends BasePresenter<IShowView> {
     /**
-     * Both arguments go through + "", so null becomes "null"; idiomId is passed first.
+     * Both arguments go through + "", so null becomes "null"; studentPhone is passed first.
      */
-    public void getData(String idiomId, String openId) {
+    public void getData(String studentPhone, String num) {
         // The request is subscribed on an IO thread and observed on the main thread before
         // onSuccess is called.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getidiomrecom(idiomId + "", openId + "")
+                .getidiomrecom(studentPhone + "", num + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IdiomRecomBean>() {

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class IdiomSearchHistoryPresenter extends BasePresenter<IShowView> {
     /**
-     * Only openId is sent; a null openId goes out as the text "null" because of + "".
+     * Only studentPhone is sent; a null studentPhone goes out as the text "null" because of + "".
      */
-    public void getData(String openId) {
+    public void getData(String studentPhone) {
         // onSuccess receives the bean on the main thread after the IO-thread request.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getidiomsearchhistory(openId + "")
+                .getidiomsearchhistory(studentPhone + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IdiomSearchHistoryBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class IdiomSearchSelectPresenter extends BasePresenter<IThreeView> {
     /**
-     * idiomId and openId are turned into strings with + "", so null values become "null"; idiomId
-     * is sent first.
+     * studentPhone and idiomId are turned into strings with + "", so null values become "null";
+     * studentPhone is sent first.
      */
-    public void getData(String idiomId, String openId) {
+    public void getData(String studentPhone, String idiomId) {
         // The IdiomSeacherSelectBean result reaches onThreeSuccess on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getidiomsearchselect(idiomId + "", openId + "")
+                .getidiomsearchselect(studentPhone + "", idiomId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IdiomSeacherSelectBean>() {

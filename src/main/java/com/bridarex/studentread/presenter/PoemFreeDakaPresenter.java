@@ -14,9 +14,9 @@ public class PoemFreeDakaPresenter extends BasePresenter<ISevenView> {
      * Sends a getpoemfreedaka request for the student and reports the PoemFreeDakaBean through
      * ISevenView.onSevenSuccess on the main thread.
      */
-    public void getData(String studentId, String studentName) {
-        // studentId and studentName go through "" concatenation, which turns a null into "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemfreedaka("" + studentId, "" + studentName)
+    public void getData(String studentPhone, String poemId) {
+        // studentPhone and poemId go through "" concatenation, which turns a null into "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemfreedaka("" + studentPhone, "" + poemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PoemFreeDakaBean>() {

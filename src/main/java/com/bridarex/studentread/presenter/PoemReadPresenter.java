@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PoemReadPresenter extends BasePresenter<IThreeView> {
     /**
-     * Requests poem read data for poemId and userId. The bean arrives on IThreeView.onThreeSuccess
-     * once the io-thread call finishes.
+     * Requests poem read data for studentPhone and num. The bean arrives on
+     * IThreeView.onThreeSuccess once the io-thread call finishes.
      */
-    public void getData(String poemId, String userId) {
+    public void getData(String studentPhone, String num) {
         // Null arguments are sent as the text "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemread("" + poemId, "" + userId)
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemread("" + studentPhone, "" + num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PoemReadBean>() {

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PoemRecomPresenter extends BasePresenter<IThreeView> {
     /**
-     * Fetches recommendations for poemName at the given page and reports them through
+     * Fetches recommendations for studentPhone and num and reports them through
      * IThreeView.onThreeSuccess on the main thread.
      */
-    public void getData(String poemName, String page) {
-        // page is passed as text, unchecked; a null argument becomes "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemrecom("" + poemName, "" + page)
+    public void getData(String studentPhone, String num) {
+        // num is passed as text, unchecked; a null argument becomes "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemrecom("" + studentPhone, "" + num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PoemRecomBean>() {

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PoemSearchHistoryPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads the search history for userId, and the result reaches IShowView.onSuccess on the
+     * Loads the search history for studentPhone, and the result reaches IShowView.onSuccess on the
      * Android main thread.
      */
-    public void getData(String userId) {
-        // A null userId is sent as "null" because of the "" prefix.
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemsearchhistory("" + userId)
+    public void getData(String studentPhone) {
+        // A null studentPhone is sent as "null" because of the "" prefix.
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemsearchhistory("" + studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PoemSearchHistoryBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PoemSearchNamePresenter extends BasePresenter<ITwoView> {
     /**
-     * Searches poems by name with paging. Results go to ITwoView.onTwoSuccess, which keeps them
-     * apart from the view's other callbacks.
+     * Searches poems by name in the given mode. Results go to ITwoView.onTwoSuccess, which keeps
+     * them apart from the view's other callbacks.
      */
-    public void getData(String poemName, String page) {
+    public void getData(String poemName, String mode) {
         // Both arguments are stringified, so a null poemName is sent as "null" rather than left
         // out.
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemsearchname("" + poemName, "" + page)
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemsearchname("" + poemName, "" + mode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PoemSearchNameBean>() {

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PoemSearchSelectPresenter extends BasePresenter<IThreeView> {
     /**
-     * Runs a keyword search over poems and reports the PoemSearchSelectBean through
+     * Selects poemId for studentPhone and reports the PoemSearchSelectBean through
      * IThreeView.onThreeSuccess on the main thread.
      */
-    public void getData(String poems, String keyword) {
-        // "" + poems and "" + keyword both turn null into the text "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemsearchselect("" + poems, "" + keyword)
+    public void getData(String studentPhone, String poemId) {
+        // "" + studentPhone and "" + poemId both turn null into the text "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemsearchselect("" + studentPhone, "" + poemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PoemSearchSelectBean>() {

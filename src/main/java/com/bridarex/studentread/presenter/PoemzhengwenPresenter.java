@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PoemzhengwenPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads getpoemzhengwen data for poemId and studentId, delivering the PoemzhengwenBean to
+     * Loads getpoemzhengwen data for studentPhone and poemId, delivering the PoemzhengwenBean to
      * IShowView.onSuccess on the main thread.
      */
-    public void getData(String poemId, String studentId) {
+    public void getData(String studentPhone, String poemId) {
         // The "" prefix sends any null argument as "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemzhengwen("" + poemId, "" + studentId)
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getpoemzhengwen("" + studentPhone, "" + poemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PoemzhengwenBean>() {
