@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
 public class TeacherBooksWorkDakaPresenter extends BasePresenter<ITwoView> {
     /**
      * Loads one student's check-in records for a given assignment. Arguments go out in the order
-     * u, token, id, workid, and any null is sent as "null".
+     * studentPhone, homeworkId, startPage, endPage, and any null is sent as "null".
      */
-    public void getData(String u, String token, String id, String workid) {
+    public void getData(String studentPhone, String homeworkId, String startPage, String endPage) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherbooksdaka("" + u, "" + token, "" + id, "" + workid)
+                .getteacherbooksdaka("" + studentPhone, "" + homeworkId, "" + startPage, "" + endPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherBooksWorkDakaBean>() {

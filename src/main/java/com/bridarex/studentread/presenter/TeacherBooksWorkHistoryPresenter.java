@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherBooksWorkHistoryPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads the teacher's past assignments for the class. u and token are sent as given, and a
-     * null one is sent as the text "null".
+     * Loads the teacher's past assignments for the class. studentPhone and homeworkId are sent as
+     * given, and a null one is sent as the text "null".
      */
-    public void getData(String u, String token) {
+    public void getData(String studentPhone, String homeworkId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherbookshistory("" + u, "" + token)
+                .getteacherbookshistory("" + studentPhone, "" + homeworkId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherBooksWorkHistoryBean>() {

@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherBooksWorkPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads the current and upcoming assignments for the class from u and token. Null values go
-     * out as "null".
+     * Loads the current and upcoming assignments for the class from studentPhone and nowTime. Null
+     * values go out as "null".
      */
-    public void getData(String u, String token) {
+    public void getData(String studentPhone, String nowTime) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherbooks("" + u, "" + token)
+                .getteacherbooks("" + studentPhone, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherBooksWorkBean>() {

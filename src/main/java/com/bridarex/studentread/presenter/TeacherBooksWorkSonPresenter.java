@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherBooksWorkSonPresenter extends BasePresenter<ITwoView> {
     /**
-     * Loads the game question types for a reader item. The order is u, token, id, and each null
-     * argument is sent as the string "null".
+     * Loads the game question types for a reader item. The order is studentPhone, bookId, nowTime,
+     * and each null argument is sent as the string "null".
      */
-    public void getData(String u, String token, String id) {
+    public void getData(String studentPhone, String bookId, String nowTime) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherbooksson("" + u, "" + token, "" + id)
+                .getteacherbooksson("" + studentPhone, "" + bookId, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherBooksWorkSonBean>() {

@@ -16,12 +16,12 @@ import io.reactivex.schedulers.Schedulers;
 public class TeacherHolidayWorkDakaPresenter extends BasePresenter<ITwoView> {
     /**
      * Loads one student's detail for a past extracurricular assignment. The five values are sent
-     * in the listed order, so swapping studentid, projectid or packageid changes the query. A null
+     * in the listed order, so swapping directoryId, startPage or endPage changes the query. A null
      * becomes "null".
      */
-    public void getData(String u, String token, String studentid, String projectid, String packageid) {
+    public void getData(String studentPhone, String homeworkId, String directoryId, String startPage, String endPage) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherholidaydaka("" + u, "" + token, "" + studentid, "" + projectid, "" + packageid)
+                .getteacherholidaydaka("" + studentPhone, "" + homeworkId, "" + directoryId, "" + startPage, "" + endPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherHolidayWorkDakaBean>() {

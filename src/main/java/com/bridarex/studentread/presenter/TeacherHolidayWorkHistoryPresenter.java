@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherHolidayWorkHistoryPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads the detail of a past extracurricular assignment for the class. u, token and params go
-     * in that order, and null arguments are sent as "null".
+     * Loads the detail of a past extracurricular assignment for the class. studentPhone, bookId and
+     * directoryId go in that order, and null arguments are sent as "null".
      */
-    public void getData(String u, String token, String params) {
+    public void getData(String studentPhone, String bookId, String directoryId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherholidayhistory("" + u, "" + token,""+params)
+                .getteacherholidayhistory("" + studentPhone, "" + bookId,""+directoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherHolidayWorkHistoryBean>() {

@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherHolidayWorkPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads current and upcoming extracurricular assignments for the class from u and token. A
-     * null argument reaches the server as "null".
+     * Loads current and upcoming extracurricular assignments for the class from studentPhone and
+     * nowTime. A null argument reaches the server as "null".
      */
-    public void getData(String u, String token) {
+    public void getData(String studentPhone, String nowTime) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherholiday("" + u, "" + token)
+                .getteacherholiday("" + studentPhone, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherHolidayWorkBean>() {

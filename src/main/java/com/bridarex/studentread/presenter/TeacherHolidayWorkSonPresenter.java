@@ -15,11 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherHolidayWorkSonPresenter extends BasePresenter<ITwoView> {
     /**
-     * Loads all child element types, sending only u and token. Null arguments are sent as "null".
+     * Loads all child element types, sending only studentPhone and bookId. Null arguments are sent
+     * as "null".
      */
-    public void getData(String u, String token) {
+    public void getData(String studentPhone, String bookId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherholidayson("" + u, "" + token)
+                .getteacherholidayson("" + studentPhone, "" + bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherHolidayWorkSonBean>() {

@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherIdiomWorkDakaPresenter extends BasePresenter<ITwoView> {
     /**
-     * Loads one student's past idiom check-in detail from u and token alone. A null argument is
-     * sent as the string "null".
+     * Loads one student's past idiom check-in detail from studentPhone and homeworkId alone. A null
+     * argument is sent as the string "null".
      */
-    public void getData(String u, String token) {
+    public void getData(String studentPhone, String homeworkId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacheridiomworkdaka("" + u, "" + token)
+                .getteacheridiomworkdaka("" + studentPhone, "" + homeworkId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherIdiomWorkDakaBean>() {

@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherIdiomWorkPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads idiom assignments this teacher posted for the current class. u and token are joined
-     * onto "", so a null becomes "null".
+     * Loads idiom assignments this teacher posted for the current class. studentPhone and nowTime
+     * are joined onto "", so a null becomes "null".
      */
-    public void getData(String u, String token) {
+    public void getData(String studentPhone, String nowTime) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacheridiomwork("" + u, "" + token)
+                .getteacheridiomwork("" + studentPhone, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherIdiomWorkBean>() {

@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherPoemWorkDakaPresenter extends BasePresenter<ISixView> {
     /**
-     * Loads poem assignment check-in records for u and params. The second argument is params, not
-     * a token, and null values are sent as "null".
+     * Loads poem assignment check-in records for studentPhone and homeworkId. Null values are sent
+     * as "null".
      */
-    public void getData(String u, String params) {
+    public void getData(String studentPhone, String homeworkId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherpoemworkdaka("" + u, "" + params)
+                .getteacherpoemworkdaka("" + studentPhone, "" + homeworkId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherPoemWorkDakaBean>() {

@@ -14,12 +14,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class TeacherPoemWorkPresenter extends BasePresenter<IShowView> {
     /**
-     * Loads poem assignment check-ins using u and token. A null argument is sent as the literal
-     * string "null".
+     * Loads poem assignment check-ins using studentPhone and nowTime. A null argument is sent as
+     * the literal string "null".
      */
-    public void getData(String u, String token) {
+    public void getData(String studentPhone, String nowTime) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getteacherpoemwork("" + u, "" + token)
+                .getteacherpoemwork("" + studentPhone, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherPoemWorkBean>() {

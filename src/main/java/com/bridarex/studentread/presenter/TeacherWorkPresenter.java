@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
 //老师作业请求
 public class TeacherWorkPresenter extends BasePresenter<IShowView> {
     /**
-     * Requests page pageno of the teacher work list for creatorid.
+     * Requests the teacher work list of nowTime for studentPhone.
      */
-    public void getData(String creatorid, String pageno) {
+    public void getData(String studentPhone, String nowTime) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
         // Prefixing "" turns a null argument into the text "null".
-        webapi.getteacherwork("" + creatorid, "" + pageno)
+        webapi.getteacherwork("" + studentPhone, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeacherWorkBean>() {
