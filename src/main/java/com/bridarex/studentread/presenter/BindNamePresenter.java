@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BindNamePresenter extends BasePresenter<IThreeView> {
     /**
-     * Sends userName, gender and type to bind a name. Each is coerced to a string, so null becomes
-     * "null", and the response arrives on the main thread via onThreeSuccess.
+     * Sends studentPhone, name and gender to bind a name. Each is coerced to a string, so null
+     * becomes "null", and the response arrives on the main thread via onThreeSuccess.
      */
-    public void getData(String userName, String gender, String type) {
+    public void getData(String studentPhone, String name, String gender) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbindname("" + userName, "" + gender, "" + type)
+                .getbindname("" + studentPhone, "" + name, "" + gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BindNameBean>() {

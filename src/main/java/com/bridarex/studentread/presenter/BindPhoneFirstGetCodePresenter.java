@@ -14,9 +14,9 @@ public class BindPhoneFirstGetCodePresenter extends BasePresenter<IShowView> {
      * First step of phone binding: asks for a verification code for newPhone. The bean goes to
      * onSuccess on the main thread, and a failure goes to onFailed.
      */
-    public void getData(String opId, String newPhone) {
+    public void getData(String studentId, String newPhone) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbindphonegetcode("" + opId, "" + newPhone)
+                .getbindphonegetcode("" + studentId, "" + newPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BindPhoneGetCodeBean>() {

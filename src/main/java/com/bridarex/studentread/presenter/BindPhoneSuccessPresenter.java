@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class BindPhoneSuccessPresenter extends BasePresenter<ITwoView> {
     /**
-     * Second step of phone binding: submits opId, the new phone and the received code. Network
+     * Second step of phone binding: submits studentId, the new phone and the received code. Network
      * work runs on io, and onTwoSuccess is invoked on the main thread.
      */
-    public void getData(String opId, String newphone, String code) {
+    public void getData(String studentId, String newphone, String code) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getbindphonesuccess("" + opId, "" + newphone, "" + code)
+                .getbindphonesuccess("" + studentId, "" + newphone, "" + code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BindPhoneSuccessBean>() {

@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class GetUserMenegerPresenter extends BasePresenter<IThreeView> {
     /**
-     * searchText is sent as given: an empty string stays empty, while null becomes the text "null"
-     * through + "". The order follows getusermeneger.
+     * Each argument is sent as given, while null becomes the text "null" through + "". The order
+     * follows getusermeneger.
      */
-    public void getData(String page, String pageSize, String searchText, String openId) {
+    public void getData(String studentPhone, String model, String system, String version) {
         // Results reach onThreeSuccess on the main thread.
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getusermeneger(page + "", pageSize + "", searchText + "", openId + "")
+                .getusermeneger(studentPhone + "", model + "", system + "", version + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetUserMenegerBean>() {

@@ -14,9 +14,9 @@ public class MyClassPresenter extends BasePresenter<IShowView> {
      * Loads the student's class data and delivers the MyClassBean to IShowView.onSuccess on the
      * main thread.
      */
-    public void getData(String studentId) {
-        // A null studentId is sent as the string "null" because of the "" prefix.
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmyclass("" + studentId)
+    public void getData(String studentPhone) {
+        // A null studentPhone is sent as the string "null" because of the "" prefix.
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmyclass("" + studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyClassBean>() {

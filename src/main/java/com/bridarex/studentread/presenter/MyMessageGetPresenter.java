@@ -14,9 +14,9 @@ public class MyMessageGetPresenter extends BasePresenter<IShowView> {
      * Fetches the student's message data. The bean reaches IShowView.onSuccess on the main thread,
      * so the view may update widgets directly.
      */
-    public void getData(String StudentId) {
-        // "" + StudentId turns null into "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymessageget("" + StudentId)
+    public void getData(String studentPhone) {
+        // "" + studentPhone turns null into "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymessageget("" + studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyMessageGetBean>() {

@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class MyMessageUpdatePresenter extends BasePresenter<ITwoView> {
     /**
-     * Sends sex and signature for StudentId, and the reply goes to ITwoView.onTwoSuccess.
+     * Sends name and gender for studentPhone, and the reply goes to ITwoView.onTwoSuccess.
      */
-    public void getData(String StudentId, String sex, String signature) {
+    public void getData(String studentPhone, String name, String gender) {
         // All three values are stringified with "", so any null is sent as the text "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymessageupdate("" + StudentId, "" + sex, "" + signature)
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymessageupdate("" + studentPhone, "" + name, "" + gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyMessageUpdateBean>() {

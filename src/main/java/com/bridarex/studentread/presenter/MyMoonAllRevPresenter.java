@@ -14,9 +14,9 @@ public class MyMoonAllRevPresenter extends BasePresenter<IThreeView> {
      * Issues the same getmymoongetrev request as MyMoonGetRevPresenter and MyMoonUseRevPresenter.
      * Only the callback differs: here it is IThreeView.onThreeSuccess.
      */
-    public void getData(String StudentId, String page, String records) {
-        // page and records are passed as text, unchecked; a null becomes "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoongetrev("" + StudentId, "" + page, "" + records)
+    public void getData(String studentPhone, String type, String nowTime) {
+        // type and nowTime are passed as text, unchecked; a null becomes "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoongetrev("" + studentPhone, "" + type, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyMoonGetRevBean>() {

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class MyMoonGetPresenter extends BasePresenter<IShowView> {
     /**
-     * Calls getmymoonget with paging and answers on IShowView.onSuccess. MyMoonUsePresenter sends
+     * Calls getmymoonget with a type and answers on IShowView.onSuccess. MyMoonUsePresenter sends
      * the identical request but answers on onTwoSuccess.
      */
-    public void getData(String StudentId, String page, String records) {
-        // page and records are sent exactly as given, and a null is sent as "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoonget("" + StudentId, "" + page, "" + records)
+    public void getData(String studentPhone, String type, String nowTime) {
+        // type and nowTime are sent exactly as given, and a null is sent as "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoonget("" + studentPhone, "" + type, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyMoonGetBean>() {

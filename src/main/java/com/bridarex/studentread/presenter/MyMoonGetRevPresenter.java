@@ -14,9 +14,9 @@ public class MyMoonGetRevPresenter extends BasePresenter<IFourView> {
      * Shares the getmymoongetrev request with the AllRev and UseRev presenters. Results are routed
      * to IFourView.onFourSuccess so they stay separate from other callbacks.
      */
-    public void getData(String StudentId, String page, String records) {
+    public void getData(String studentPhone, String type, String nowTime) {
         // Null arguments become "null" through the "" prefix.
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoongetrev("" + StudentId, "" + page, "" + records)
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoongetrev("" + studentPhone, "" + type, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyMoonGetRevBean>() {

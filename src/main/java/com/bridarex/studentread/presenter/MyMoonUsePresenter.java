@@ -14,9 +14,9 @@ public class MyMoonUsePresenter extends BasePresenter<ITwoView> {
      * Sends the same getmymoonget call as MyMoonGetPresenter and yields a MyMoonGetBean. It
      * differs only in reporting through ITwoView.onTwoSuccess.
      */
-    public void getData(String StudentId, String page, String records) {
-        // page and records are not checked; a null is sent as "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoonget("" + StudentId, "" + page, "" + records)
+    public void getData(String studentPhone, String type, String nowTime) {
+        // type and nowTime are not checked; a null is sent as "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoonget("" + studentPhone, "" + type, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyMoonGetBean>() {

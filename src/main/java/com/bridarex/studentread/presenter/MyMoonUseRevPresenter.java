@@ -14,9 +14,9 @@ public class MyMoonUseRevPresenter extends BasePresenter<IFiveView> {
      * Issues the same getmymoongetrev request as the other Rev presenters. The result goes to
      * IFiveView.onFiveSuccess, the only callback that tells this response apart.
      */
-    public void getData(String StudentId, String page, String records) {
+    public void getData(String studentPhone, String type, String nowTime) {
         // Null values are sent as the text "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoongetrev("" + StudentId, "" + page, "" + records)
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmymoongetrev("" + studentPhone, "" + type, "" + nowTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyMoonGetRevBean>() {

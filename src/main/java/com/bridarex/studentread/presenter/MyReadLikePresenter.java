@@ -14,9 +14,9 @@ public class MyReadLikePresenter extends BasePresenter<ITwoView> {
      * Loads read-like data through getmyreadlike and delivers the MyReadLikeBean to
      * ITwoView.onTwoSuccess on the main thread.
      */
-    public void getData(String studentId) {
-        // The "" prefix turns a null studentId into "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmyreadlike("" + studentId)
+    public void getData(String studentPhone) {
+        // The "" prefix turns a null studentPhone into "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmyreadlike("" + studentPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyReadLikeBean>() {

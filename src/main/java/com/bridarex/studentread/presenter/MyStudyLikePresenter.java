@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class MyStudyLikePresenter extends BasePresenter<IShowView> {
     /**
-     * Calls getmystudydata with id, name and number, and hands the resulting MyStudyDataBean to
-     * IShowView.onSuccess on the main thread.
+     * Calls getmystudydata with studentPhone, startTime and endTime, and hands the resulting
+     * MyStudyDataBean to IShowView.onSuccess on the main thread.
      */
-    public void getData(String studentId, String studentName, String studentNum) {
-        // Each argument is stringified with "", so a null name or number is sent as "null".
-        RetrofitUtils.getmInstance().create(ApiInterface.class).getmystudydata("" + studentId, "" + studentName, "" + studentNum)
+    public void getData(String studentPhone, String startTime, String endTime) {
+        // Each argument is stringified with "", so a null startTime or endTime is sent as "null".
+        RetrofitUtils.getmInstance().create(ApiInterface.class).getmystudydata("" + studentPhone, "" + startTime, "" + endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyStudyDataBean>() {

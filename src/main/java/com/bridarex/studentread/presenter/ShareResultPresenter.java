@@ -14,12 +14,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ShareResultPresenter extends BasePresenter<ITwoView> {
     /**
-     * Loads the student's game result for sharing to a group. A null params is sent as the string
+     * Loads the student's game result for sharing to a group. A null shareId is sent as the string
      * "null".
      */
-    public void getData(String params) {
+    public void getData(String shareId) {
         RetrofitUtils.getmInstance().create(ApiInterface.class)
-                .getshareresult("" + params)
+                .getshareresult("" + shareId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShareResultBean>() {

@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
 //修改班级判断手机号请求
 public class UpdateClassPresenter extends BasePresenter<ITwoView> {
     /**
-     * Checks phone against account as a step of changing class.
+     * Checks teacherId against account as a step of changing class.
      */
-    public void getData(String account, String phone) {
+    public void getData(String account, String teacherId) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
         // A null value is sent as the text "null".
-        webapi.getupdateclass("" + account, "" + phone)
+        webapi.getupdateclass("" + account, "" + teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdateClassBean>() {

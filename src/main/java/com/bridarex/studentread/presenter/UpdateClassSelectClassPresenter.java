@@ -12,13 +12,13 @@ import io.reactivex.schedulers.Schedulers;
 //修改班级查询其他班级请求
 public class UpdateClassSelectClassPresenter extends BasePresenter<ITwoView> {
     /**
-     * Looks up other classes for code and uid while changing class.
+     * Looks up other classes for account and teacherId while changing class.
      */
-    public void getData(String code, String uid) {
+    public void getData(String account, String teacherId) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
-        // The order code, uid must match getupdateclassselectclass; both are Strings, so a swap
-        // still compiles.
-        webapi.getupdateclassselectclass("" + code, "" + uid)
+        // The order account, teacherId must match getupdateclassselectclass; both are Strings, so a
+        // swap still compiles.
+        webapi.getupdateclassselectclass("" + account, "" + teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdateClassSelectClassBean>() {

@@ -12,13 +12,13 @@ import io.reactivex.schedulers.Schedulers;
 //修改班级请求
 public class UpdateClassSuccessPresenter extends BasePresenter<IShowView> {
     /**
-     * Submits the class change with account, classcode, classname, uid and code.
+     * Submits the class change with account, teacherId, gradeName, className and code.
      */
-    public void getData(String account, String classcode, String classname, String uid, String code) {
+    public void getData(String account, String teacherId, String gradeName, String className, String code) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
         // All five are Strings, so the order here must follow getupdateclasssuccess; a swapped
         // pair still compiles.
-        webapi.getupdateclasssuccess("" + account, "" + classcode, "" + classname, "" + uid, "" + code)
+        webapi.getupdateclasssuccess("" + account, "" + teacherId, "" + gradeName, "" + className, "" + code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdateClassSuccessBean>() {

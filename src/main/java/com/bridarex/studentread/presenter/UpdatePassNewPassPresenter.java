@@ -12,14 +12,14 @@ import io.reactivex.schedulers.Schedulers;
 //修改密码修改密码请求
 public class UpdatePassNewPassPresenter extends BasePresenter<ITwoView> {
     /**
-     * Sets newpass for phone; passqid goes first, matching the parameter order of
+     * Sets newPass and confirmPass for phone; phone goes first, matching the parameter order of
      * getupdatepassnewpass.
      */
-    public void getData(String passqid, String phone, String newpass) {
+    public void getData(String phone, String newPass, String confirmPass) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
         // All arguments are Strings, so reordering them still compiles but sends values to the
         // wrong fields.
-        webapi.getupdatepassnewpass("" + passqid, "" + phone, "" + newpass)
+        webapi.getupdatepassnewpass("" + phone, "" + newPass, "" + confirmPass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdatePassNewPassBean>() {

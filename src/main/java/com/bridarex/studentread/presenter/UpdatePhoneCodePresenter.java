@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
 //修改手机号判断手机验证码请求
 public class UpdatePhoneCodePresenter extends BasePresenter<IThreeView> {
     /**
-     * Checks code for phone when changing the phone number; code comes before phone here.
+     * Checks code for phone when changing the phone number; phone comes before code here.
      */
-    public void getData(String code, String phone) {
+    public void getData(String phone, String code) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
         // A null argument is sent as the text "null".
-        webapi.getupdatephonecode("" + code, "" + phone)
+        webapi.getupdatephonecode("" + phone, "" + code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdatePhoneCodeBean>() {

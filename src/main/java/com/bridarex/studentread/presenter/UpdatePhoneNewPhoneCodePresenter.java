@@ -12,13 +12,13 @@ import io.reactivex.schedulers.Schedulers;
 //修改手机号修改手机号请求
 public class UpdatePhoneNewPhoneCodePresenter extends BasePresenter<IThreeView> {
     /**
-     * Replaces ptel with newptel for uid; ptel and newptel are easy to swap, since both are
-     * Strings.
+     * Replaces phone with newPhone, checking code; phone and newPhone are easy to swap, since both
+     * are Strings.
      */
-    public void getData(String uid, String ptel, String newptel) {
+    public void getData(String phone, String newPhone, String code) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
         // Each argument is concatenated with "", so a null one is sent as "null".
-        webapi.getupdatephonenewphonecode("" + uid, "" + ptel, "" + newptel)
+        webapi.getupdatephonenewphonecode("" + phone, "" + newPhone, "" + code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdatePhoneNewPhoneCodeBean>() {

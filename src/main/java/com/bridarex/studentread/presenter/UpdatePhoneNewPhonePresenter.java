@@ -12,13 +12,13 @@ import io.reactivex.schedulers.Schedulers;
 //修改手机号判断手机号请求
 public class UpdatePhoneNewPhonePresenter extends BasePresenter<ITwoView> {
     /**
-     * Checks phone with cla as a step of changing the phone number.
+     * Checks newPhone for phone as a step of changing the phone number.
      */
-    public void getData(String cla, String phone) {
+    public void getData(String phone, String newPhone) {
         ApiInterface webapi = RetrofitUtils.getmInstance().create(ApiInterface.class);
-        // The order cla, phone must follow getupdatephonenewphone; both are Strings, so a swap
+        // The order phone, newPhone must follow getupdatephonenewphone; both are Strings, so a swap
         // still compiles.
-        webapi.getupdatephonenewphone("" + cla, "" + phone)
+        webapi.getupdatephonenewphone("" + phone, "" + newPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpdatePhoneNewPhoneBean>() {
