@@ -105,10 +105,10 @@ public class BooksDetailsListAdapter extends RecyclerView.Adapter<BooksDetailsLi
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            books_details_zhangjie_id_item = (TextView) itemView.findViewById(R.id.books_details_zhangjie_id_item);
-            books_details_start_id_item = (TextView) itemView.findViewById(R.id.books_details_start_id_item);
-            books_details_end_id_item = (TextView) itemView.findViewById(R.id.books_details_end_id_item);
-            books_details_sureselect_id_item = (TextView) itemView.findViewById(R.id.books_details_sureselect_id_item);
+            books_details_zhangjie_id_item = itemView.findViewById(R.id.books_details_zhangjie_id_item);
+            books_details_start_id_item = itemView.findViewById(R.id.books_details_start_id_item);
+            books_details_end_id_item = itemView.findViewById(R.id.books_details_end_id_item);
+            books_details_sureselect_id_item = itemView.findViewById(R.id.books_details_sureselect_id_item);
         }
     }
 }

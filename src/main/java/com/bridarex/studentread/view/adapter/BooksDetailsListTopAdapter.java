@@ -74,11 +74,11 @@ public class BooksDetailsListTopAdapter extends RecyclerView.Adapter<BooksDetail
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            books_daka_booksimg_id = (ImageView) itemView.findViewById(R.id.books_daka_booksimg_id);
-            books_daka_booksname_id = (TextView) itemView.findViewById(R.id.books_daka_booksname_id);
-            books_daka_booksauther_id = (TextView) itemView.findViewById(R.id.books_daka_booksauther_id);
-            books_daka_progress_id = (ProgressBar) itemView.findViewById(R.id.books_daka_progress_id);
-            books_daka_progresstext_id = (TextView) itemView.findViewById(R.id.books_daka_progresstext_id);
+            books_daka_booksimg_id = itemView.findViewById(R.id.books_daka_booksimg_id);
+            books_daka_booksname_id = itemView.findViewById(R.id.books_daka_booksname_id);
+            books_daka_booksauther_id = itemView.findViewById(R.id.books_daka_booksauther_id);
+            books_daka_progress_id = itemView.findViewById(R.id.books_daka_progress_id);
+            books_daka_progresstext_id = itemView.findViewById(R.id.books_daka_progresstext_id);
         }
     }
 }

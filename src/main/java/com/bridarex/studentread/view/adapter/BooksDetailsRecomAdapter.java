@@ -85,7 +85,7 @@ public class BooksDetailsRecomAdapter extends RecyclerView.Adapter<BooksDetailsR
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            books_details_adapter_img_item = (ImageView) itemView.findViewById(R.id.books_details_adapter_img_item);
+            books_details_adapter_img_item = itemView.findViewById(R.id.books_details_adapter_img_item);
         }
     }
 }

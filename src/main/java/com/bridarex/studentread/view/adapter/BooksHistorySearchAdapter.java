@@ -83,7 +83,7 @@ public class BooksHistorySearchAdapter extends RecyclerView.Adapter<BooksHistory
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_history_search_adapter_item_text = (TextView) itemView.findViewById(R.id.poem_history_search_adapter_item_text);
+            poem_history_search_adapter_item_text = itemView.findViewById(R.id.poem_history_search_adapter_item_text);
         }
     }
 }

@@ -83,7 +83,7 @@ public class BooksHotSearchAdapter extends RecyclerView.Adapter<BooksHotSearchAd
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_hot_search_adapter_item_text = (TextView) itemView.findViewById(R.id.poem_hot_search_adapter_item_text);
+            poem_hot_search_adapter_item_text = itemView.findViewById(R.id.poem_hot_search_adapter_item_text);
         }
     }
 }

@@ -78,8 +78,8 @@ public class BooksRackAdapter extends RecyclerView.Adapter<BooksRackAdapter.Myvh
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            study_recombooks_img_item = (ImageView) itemView.findViewById(R.id.study_recombooks_img_item);
-            study_recombooks_name_item = (TextView) itemView.findViewById(R.id.study_recombooks_name_item);
+            study_recombooks_img_item = itemView.findViewById(R.id.study_recombooks_img_item);
+            study_recombooks_name_item = itemView.findViewById(R.id.study_recombooks_name_item);
         }
     }
 }

@@ -83,8 +83,8 @@ public class BooksSearchAdapter extends RecyclerView.Adapter<BooksSearchAdapter.
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            books_search_name_item_name = (TextView) itemView.findViewById(R.id.books_search_name_item_name);
-            books_search_name_item_auther = (TextView) itemView.findViewById(R.id.books_search_name_item_auther);
+            books_search_name_item_name = itemView.findViewById(R.id.books_search_name_item_name);
+            books_search_name_item_auther = itemView.findViewById(R.id.books_search_name_item_auther);
         }
     }
 }

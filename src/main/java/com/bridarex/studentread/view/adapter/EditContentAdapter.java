@@ -68,8 +68,8 @@ public class EditContentAdapter extends RecyclerView.Adapter<EditContentAdapter.
 
         public Myvh(@NonNull View itemView) { // 对应layout
             super(itemView);
-            books_start_test_three_select_item5 = (TextView) itemView.findViewById(R.id.books_start_test_three_select_item5); //根据id找控件，找的局部
-            books_start_test_three_edit_item5 = (EditText) itemView.findViewById(R.id.books_start_test_three_edit_item5); //根据id找控件，找的局部
+            books_start_test_three_select_item5 = itemView.findViewById(R.id.books_start_test_three_select_item5); //根据id找控件，找的局部
+            books_start_test_three_edit_item5 = itemView.findViewById(R.id.books_start_test_three_edit_item5); //根据id找控件，找的局部
 
         }
     }

@@ -66,7 +66,7 @@ public class IdiomHistorySearchAdapter extends RecyclerView.Adapter<IdiomHistory
 
         public Myvh(@NonNull View view) {
             super(view);
-            idiom_history_search_adapter_item_text = (TextView) view.findViewById(R.id.idiom_history_search_adapter_item_text);
+            idiom_history_search_adapter_item_text = view.findViewById(R.id.idiom_history_search_adapter_item_text);
         }
     }
 

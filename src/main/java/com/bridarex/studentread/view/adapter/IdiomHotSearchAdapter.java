@@ -66,7 +66,7 @@ public class IdiomHotSearchAdapter extends RecyclerView.Adapter<IdiomHotSearchAd
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            idiom_hot_search_adapter_item_text = (TextView) itemView.findViewById(R.id.idiom_hot_search_adapter_item_text);
+            idiom_hot_search_adapter_item_text = itemView.findViewById(R.id.idiom_hot_search_adapter_item_text);
         }
     }
 

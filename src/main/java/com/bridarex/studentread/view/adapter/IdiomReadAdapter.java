@@ -105,7 +105,7 @@ public class IdiomReadAdapter extends RecyclerView.Adapter<IdiomReadAdapter.Myvh
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            idiom_read_adapter_item_name = (TextView) itemView.findViewById(R.id.idiom_read_adapter_item_name);
+            idiom_read_adapter_item_name = itemView.findViewById(R.id.idiom_read_adapter_item_name);
 
         }
     }

@@ -100,7 +100,7 @@ public class IdiomRecomAdapter extends RecyclerView.Adapter<IdiomRecomAdapter.My
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            idiom_recom_adapter_item_name = (TextView) itemView.findViewById(R.id.idiom_recom_adapter_item_name);
+            idiom_recom_adapter_item_name = itemView.findViewById(R.id.idiom_recom_adapter_item_name);
         }
     }
 

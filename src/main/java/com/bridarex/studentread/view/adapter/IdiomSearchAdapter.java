@@ -68,7 +68,7 @@ public class IdiomSearchAdapter extends RecyclerView.Adapter<IdiomSearchAdapter.
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            idiom_search_name_item_name = (TextView) itemView.findViewById(R.id.idiom_search_name_item_name);
+            idiom_search_name_item_name = itemView.findViewById(R.id.idiom_search_name_item_name);
         }
     }
 

@@ -91,10 +91,10 @@ public class MyMoonAllAdapter extends RecyclerView.Adapter<MyMoonAllAdapter.Myvh
         private  final TextView mymoonall_item_time;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            mymoonall_item_daka = (TextView) itemView.findViewById(R.id.mymoonall_item_daka);
-            mymoonall_item_text = (TextView) itemView.findViewById(R.id.mymoonall_item_text);
-            mymoonall_item_money = (TextView) itemView.findViewById(R.id.mymoonall_item_money);
-            mymoonall_item_time = (TextView) itemView.findViewById(R.id.mymoonall_item_time);
+            mymoonall_item_daka = itemView.findViewById(R.id.mymoonall_item_daka);
+            mymoonall_item_text = itemView.findViewById(R.id.mymoonall_item_text);
+            mymoonall_item_money = itemView.findViewById(R.id.mymoonall_item_money);
+            mymoonall_item_time = itemView.findViewById(R.id.mymoonall_item_time);
         }
     }
 }

@@ -57,7 +57,7 @@ public class PoemDetailsshangxiAdapter extends RecyclerView.Adapter<PoemDetailss
         private  final TextView poem_details_jieshi_item_id;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_details_jieshi_item_id = (TextView) itemView.findViewById(R.id.poem_details_jieshi_item_id);
+            poem_details_jieshi_item_id = itemView.findViewById(R.id.poem_details_jieshi_item_id);
         }
     }
 }

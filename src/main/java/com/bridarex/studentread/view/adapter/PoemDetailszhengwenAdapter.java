@@ -59,7 +59,7 @@ public class PoemDetailszhengwenAdapter extends RecyclerView.Adapter<PoemDetails
         private  final TextView poem_details_pinyin_item_id;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_details_pinyin_item_id = (TextView) itemView.findViewById(R.id.poem_details_pinyin_item_id);
+            poem_details_pinyin_item_id = itemView.findViewById(R.id.poem_details_pinyin_item_id);
         }
     }
 }

@@ -72,7 +72,7 @@ public class PoemHistorySearchAdapter extends RecyclerView.Adapter<PoemHistorySe
         private  final TextView poem_history_search_adapter_item_text;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_history_search_adapter_item_text = (TextView) itemView.findViewById(R.id.poem_history_search_adapter_item_text);
+            poem_history_search_adapter_item_text = itemView.findViewById(R.id.poem_history_search_adapter_item_text);
         }
     }
 

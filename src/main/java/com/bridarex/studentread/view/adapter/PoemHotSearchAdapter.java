@@ -71,7 +71,7 @@ public class PoemHotSearchAdapter extends RecyclerView.Adapter<PoemHotSearchAdap
         private  final TextView poem_hot_search_adapter_item_text;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_hot_search_adapter_item_text = (TextView) itemView.findViewById(R.id.poem_hot_search_adapter_item_text);
+            poem_hot_search_adapter_item_text = itemView.findViewById(R.id.poem_hot_search_adapter_item_text);
         }
     }
 

@@ -115,10 +115,10 @@ public class PoemReadAdapter extends RecyclerView.Adapter<PoemReadAdapter.Myvh> 
         private  final TextView poem_recom_adapter_item_dynasty;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_recom_adapter_item_name = (TextView) itemView.findViewById(R.id.poem_recom_adapter_item_name);
-            poem_recom_adapter_item_auther = (TextView) itemView.findViewById(R.id.poem_recom_adapter_item_auther);
-            poem_recom_adapter_item_jieshao = (TextView) itemView.findViewById(R.id.poem_recom_adapter_item_jieshao);
-            poem_recom_adapter_item_dynasty = (TextView) itemView.findViewById(R.id.poem_recom_adapter_item_dynasty);
+            poem_recom_adapter_item_name = itemView.findViewById(R.id.poem_recom_adapter_item_name);
+            poem_recom_adapter_item_auther = itemView.findViewById(R.id.poem_recom_adapter_item_auther);
+            poem_recom_adapter_item_jieshao = itemView.findViewById(R.id.poem_recom_adapter_item_jieshao);
+            poem_recom_adapter_item_dynasty = itemView.findViewById(R.id.poem_recom_adapter_item_dynasty);
         }
     }
 }

@@ -85,8 +85,8 @@ public class PoemSearchNameAdapter extends RecyclerView.Adapter<PoemSearchNameAd
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_search_name_item_name = (TextView) itemView.findViewById(R.id.poem_search_name_item_name);
-            poem_search_name_item_auther = (TextView) itemView.findViewById(R.id.poem_search_name_item_auther);
+            poem_search_name_item_name = itemView.findViewById(R.id.poem_search_name_item_name);
+            poem_search_name_item_auther = itemView.findViewById(R.id.poem_search_name_item_auther);
 
         }
     }

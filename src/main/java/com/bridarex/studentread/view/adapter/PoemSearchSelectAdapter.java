@@ -64,10 +64,10 @@ public class PoemSearchSelectAdapter extends RecyclerView.Adapter<PoemSearchSele
         private final TextView poem_search_select_shi_id;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            poem_search_select_title_id = (TextView) itemView.findViewById(R.id.poem_search_select_title_id);
-            poem_search_select_dai_id = (TextView) itemView.findViewById(R.id.poem_search_select_dai_id);
-            poem_search_select_auther_id = (TextView) itemView.findViewById(R.id.poem_search_select_auther_id);
-            poem_search_select_shi_id = (TextView) itemView.findViewById(R.id.poem_search_select_shi_id);
+            poem_search_select_title_id = itemView.findViewById(R.id.poem_search_select_title_id);
+            poem_search_select_dai_id = itemView.findViewById(R.id.poem_search_select_dai_id);
+            poem_search_select_auther_id = itemView.findViewById(R.id.poem_search_select_auther_id);
+            poem_search_select_shi_id = itemView.findViewById(R.id.poem_search_select_shi_id);
         }
     }
 

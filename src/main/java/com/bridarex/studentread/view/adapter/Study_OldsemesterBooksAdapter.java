@@ -117,12 +117,12 @@ public class Study_OldsemesterBooksAdapter extends RecyclerView.Adapter<Study_Ol
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            homepage_tab_recombooks_item_img = (ImageView) itemView.findViewById(R.id.homepage_tab_recombooks_item_img);
-            homepage_tab_recombooks_item_name= (TextView) itemView.findViewById(R.id.homepage_tab_recombooks_item_name);
-            homepage_tab_recombooks_item_auther = (TextView) itemView.findViewById(R.id.homepage_tab_recombooks_item_auther);
-            homepage_tab_recombooks_item_daka = (TextView) itemView.findViewById(R.id.homepage_tab_recombooks_item_daka);
-            progesss_value1 = (TextView) itemView.findViewById(R.id.progesss_value1);
-            progesss1 = (ProgressBar) itemView.findViewById(R.id.progesss1);
+            homepage_tab_recombooks_item_img = itemView.findViewById(R.id.homepage_tab_recombooks_item_img);
+            homepage_tab_recombooks_item_name= itemView.findViewById(R.id.homepage_tab_recombooks_item_name);
+            homepage_tab_recombooks_item_auther = itemView.findViewById(R.id.homepage_tab_recombooks_item_auther);
+            homepage_tab_recombooks_item_daka = itemView.findViewById(R.id.homepage_tab_recombooks_item_daka);
+            progesss_value1 = itemView.findViewById(R.id.progesss_value1);
+            progesss1 = itemView.findViewById(R.id.progesss1);
         }
     }
 }

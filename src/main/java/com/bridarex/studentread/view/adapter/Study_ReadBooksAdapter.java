@@ -83,10 +83,10 @@ public class Study_ReadBooksAdapter extends RecyclerView.Adapter<Study_ReadBooks
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            study_recombooks_img_item = (ImageView) itemView.findViewById(R.id.study_recombooks_img_item);
-            study_recombooks_name_item= (TextView) itemView.findViewById(R.id.study_recombooks_name_item);
-            study_recombooks_progress_item = (ProgressBar) itemView.findViewById(R.id.study_recombooks_progress_item);
-            study_recombooks_progress_text_item= (TextView) itemView.findViewById(R.id.study_recombooks_progress_text_item);
+            study_recombooks_img_item = itemView.findViewById(R.id.study_recombooks_img_item);
+            study_recombooks_name_item= itemView.findViewById(R.id.study_recombooks_name_item);
+            study_recombooks_progress_item = itemView.findViewById(R.id.study_recombooks_progress_item);
+            study_recombooks_progress_text_item= itemView.findViewById(R.id.study_recombooks_progress_text_item);
 
         }
     }

@@ -97,8 +97,8 @@ public class Study_RecomBooksAdapter extends RecyclerView.Adapter<Study_RecomBoo
         private final TextView study_recombooks_name_item;
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            study_recombooks_img_item = (ImageView) itemView.findViewById(R.id.study_recombooks_img_item);
-            study_recombooks_name_item= (TextView) itemView.findViewById(R.id.study_recombooks_name_item);
+            study_recombooks_img_item = itemView.findViewById(R.id.study_recombooks_img_item);
+            study_recombooks_name_item= itemView.findViewById(R.id.study_recombooks_name_item);
         }
     }
 }

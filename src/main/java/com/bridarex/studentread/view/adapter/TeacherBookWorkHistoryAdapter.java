@@ -70,9 +70,9 @@ private final TextView bookshistory_end_item;
 
         public Myvh(@NonNull View itemView) {
             super(itemView);
-            bookshistory_date_item = (TextView) itemView.findViewById(R.id.bookshistory_date_item);
-            bookshistory_starst_item = (TextView) itemView.findViewById(R.id.bookshistory_starst_item);
-            bookshistory_end_item = (TextView) itemView.findViewById(R.id.bookshistory_end_item);
+            bookshistory_date_item = itemView.findViewById(R.id.bookshistory_date_item);
+            bookshistory_starst_item = itemView.findViewById(R.id.bookshistory_starst_item);
+            bookshistory_end_item = itemView.findViewById(R.id.bookshistory_end_item);
 
         }
     }

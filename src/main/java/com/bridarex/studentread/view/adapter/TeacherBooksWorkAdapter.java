@@ -97,15 +97,15 @@ public class TeacherBooksWorkAdapter extends RecyclerView.Adapter<TeacherBooksWo
         public Myvh(@NonNull View itemView) {
             super(itemView);
 //      列表头的title
-            teacher_books_work_text_item = (TextView) itemView.findViewById(R.id.teacher_books_work_text_item);
+            teacher_books_work_text_item = itemView.findViewById(R.id.teacher_books_work_text_item);
 //列表头  未完成
-            teacher_books_work_no_item = (TextView) itemView.findViewById(R.id.teacher_books_work_no_item);
+            teacher_books_work_no_item = itemView.findViewById(R.id.teacher_books_work_no_item);
             //列表头  已完成
-            teacher_books_work_yes_item = (TextView) itemView.findViewById(R.id.teacher_books_work_yes_item);
+            teacher_books_work_yes_item = itemView.findViewById(R.id.teacher_books_work_yes_item);
 //关闭按钮
-            teacher_books_work_close_item = (ImageView) itemView.findViewById(R.id.teacher_books_work_close_item);
+            teacher_books_work_close_item = itemView.findViewById(R.id.teacher_books_work_close_item);
             //内层的列表
-            teacher_books_work_rev_item = (RecyclerView) itemView.findViewById(R.id.teacher_books_work_rev_item);
+            teacher_books_work_rev_item = itemView.findViewById(R.id.teacher_books_work_rev_item);
 
         }
     }

@@ -121,13 +121,13 @@ public class TeacherBooksWorkAdapterSon extends RecyclerView.Adapter<TeacherBook
         public Myvh(@NonNull View itemView) {
             super(itemView);
 //      列表头的title
-            teacher_books_work_text_item = (TextView) itemView.findViewById(R.id.teacher_books_work_text_item);
+            teacher_books_work_text_item = itemView.findViewById(R.id.teacher_books_work_text_item);
 //开始页码
-            teacher_books_work_startpage_item = (TextView) itemView.findViewById(R.id.teacher_books_work_startpage_item);
+            teacher_books_work_startpage_item = itemView.findViewById(R.id.teacher_books_work_startpage_item);
 //结束页码
-            teacher_books_work_endpage_item = (TextView) itemView.findViewById(R.id.teacher_books_work_endpage_item);
+            teacher_books_work_endpage_item = itemView.findViewById(R.id.teacher_books_work_endpage_item);
             //打卡
-            teacher_books_work_daka_item = (TextView) itemView.findViewById(R.id.teacher_books_work_daka_item);
+            teacher_books_work_daka_item = itemView.findViewById(R.id.teacher_books_work_daka_item);
 
         }
     }

@@ -104,15 +104,15 @@ public class TeacherHolidayWorkAdapter extends RecyclerView.Adapter<TeacherHolid
         public Myvh(@NonNull View itemView) {
             super(itemView);
 //      列表头的title
-            teacher_holiday_work_text_item = (TextView) itemView.findViewById(R.id.teacher_holiday_work_text_item);
+            teacher_holiday_work_text_item = itemView.findViewById(R.id.teacher_holiday_work_text_item);
 //未完成
-            teacher_holiday_work_no_item = (TextView) itemView.findViewById(R.id.teacher_holiday_work_no_item);
+            teacher_holiday_work_no_item = itemView.findViewById(R.id.teacher_holiday_work_no_item);
 //已完成
-            teacher_holiday_work_yes_item = (TextView) itemView.findViewById(R.id.teacher_holiday_work_yes_item);
+            teacher_holiday_work_yes_item = itemView.findViewById(R.id.teacher_holiday_work_yes_item);
 //关闭按钮
-            teacher_holiday_work_close_item = (ImageView) itemView.findViewById(R.id.teacher_holiday_work_close_item);
+            teacher_holiday_work_close_item = itemView.findViewById(R.id.teacher_holiday_work_close_item);
             //内层的列表
-            teacher_holiday_work_rev_item = (RecyclerView) itemView.findViewById(R.id.teacher_holiday_work_rev_item);
+            teacher_holiday_work_rev_item = itemView.findViewById(R.id.teacher_holiday_work_rev_item);
 
         }
     }

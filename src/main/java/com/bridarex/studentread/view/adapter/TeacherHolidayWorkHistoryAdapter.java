@@ -66,9 +66,9 @@ public class TeacherHolidayWorkHistoryAdapter extends RecyclerView.Adapter<Teach
 
         public Myvh(@NonNull View view) {
             super(view);
-            bookshistory_date_item = (TextView) view.findViewById(R.id.bookshistory_date_item);
-            bookshistory_starst_item = (TextView) view.findViewById(R.id.bookshistory_starst_item);
-            bookshistory_end_item = (TextView) view.findViewById(R.id.bookshistory_end_item);
+            bookshistory_date_item = view.findViewById(R.id.bookshistory_date_item);
+            bookshistory_starst_item = view.findViewById(R.id.bookshistory_starst_item);
+            bookshistory_end_item = view.findViewById(R.id.bookshistory_end_item);
         }
     }
 }

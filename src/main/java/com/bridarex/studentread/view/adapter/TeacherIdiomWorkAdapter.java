@@ -107,10 +107,10 @@ public class TeacherIdiomWorkAdapter extends RecyclerView.Adapter<TeacherIdiomWo
 
         public Myvh(@NonNull View view) {
             super(view);
-            teacher_idiom_work_text_item = (TextView) view.findViewById(R.id.teacher_idiom_work_text_item);
-            teacher_idiom_work_no_item = (TextView) view.findViewById(R.id.teacher_idiom_work_no_item);
-            teacher_idiom_work_yes_item = (TextView) view.findViewById(R.id.teacher_idiom_work_yes_item);
-            teacher_idiom_work_daka_item = (TextView) view.findViewById(R.id.teacher_idiom_work_daka_item);
+            teacher_idiom_work_text_item = view.findViewById(R.id.teacher_idiom_work_text_item);
+            teacher_idiom_work_no_item = view.findViewById(R.id.teacher_idiom_work_no_item);
+            teacher_idiom_work_yes_item = view.findViewById(R.id.teacher_idiom_work_yes_item);
+            teacher_idiom_work_daka_item = view.findViewById(R.id.teacher_idiom_work_daka_item);
         }
     }
 }

@@ -111,12 +111,12 @@ public class TeacherPoemWorkAdapter extends RecyclerView.Adapter<TeacherPoemWork
 
         public Myvh(@NonNull View view) {
             super(view);
-            teacher_poem_work_text_item = (TextView)view.findViewById(R.id.teacher_poem_work_text_item);
-            teacher_poem_work_dai_item = (TextView)view.findViewById(R.id.teacher_poem_work_dai_item);
-            teacher_poem_work_auther_item = (TextView)view.findViewById(R.id.teacher_poem_work_auther_item);
-            teacher_poem_work_no_item = (TextView)view.findViewById(R.id.teacher_poem_work_no_item);
-            teacher_poem_work_yes_item = (TextView)view.findViewById(R.id.teacher_poem_work_yes_item);
-            teacher_poem_work_daka_item = (TextView)view.findViewById(R.id.teacher_poem_work_daka_item);
+            teacher_poem_work_text_item = view.findViewById(R.id.teacher_poem_work_text_item);
+            teacher_poem_work_dai_item = view.findViewById(R.id.teacher_poem_work_dai_item);
+            teacher_poem_work_auther_item = view.findViewById(R.id.teacher_poem_work_auther_item);
+            teacher_poem_work_no_item = view.findViewById(R.id.teacher_poem_work_no_item);
+            teacher_poem_work_yes_item = view.findViewById(R.id.teacher_poem_work_yes_item);
+            teacher_poem_work_daka_item = view.findViewById(R.id.teacher_poem_work_daka_item);
         }
     }
 }

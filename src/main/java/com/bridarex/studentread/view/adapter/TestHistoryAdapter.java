@@ -86,10 +86,10 @@ public class TestHistoryAdapter extends RecyclerView.Adapter<TestHistoryAdapter.
 
         public Myvh(@NonNull View view) {
             super(view);
-            test_history_number_id = (TextView)view.findViewById(R.id.test_history_number_id);
-            test_history_time_id = (TextView)view.findViewById(R.id.test_history_time_id);
-            test_history_surelv_id = (TextView)view.findViewById(R.id.test_history_surelv_id);
-            test_history_rela_id = (RelativeLayout)view.findViewById(R.id.test_history_rela_id);
+            test_history_number_id = view.findViewById(R.id.test_history_number_id);
+            test_history_time_id = view.findViewById(R.id.test_history_time_id);
+            test_history_surelv_id = view.findViewById(R.id.test_history_surelv_id);
+            test_history_rela_id = view.findViewById(R.id.test_history_rela_id);
         }
     }
 }

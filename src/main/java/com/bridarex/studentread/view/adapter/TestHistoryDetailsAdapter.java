@@ -91,7 +91,7 @@ public class TestHistoryDetailsAdapter extends RecyclerView.Adapter<TestHistoryD
 
         public Myvh(@NonNull View view) {
             super(view);
-            books_test_result_item = (TextView) view.findViewById(R.id.books_test_result_item);
+            books_test_result_item = view.findViewById(R.id.books_test_result_item);
         }
     }
 }

@@ -87,9 +87,9 @@ public class UpdateClassSelectClassAdapter extends RecyclerView.Adapter<UpdateCl
 
         public Myvh(@NonNull View view) {
             super(view);
-            update_class_select_line_id = (LinearLayout)view.findViewById(R.id.update_class_select_line_id);
-            update_class_select_gendel_idv = (TextView)view.findViewById(R.id.update_class_select_gendel_id);
-            update_class_select_class_id = (TextView)view.findViewById(R.id.update_class_select_class_id);
+            update_class_select_line_id = view.findViewById(R.id.update_class_select_line_id);
+            update_class_select_gendel_idv = view.findViewById(R.id.update_class_select_gendel_id);
+            update_class_select_class_id = view.findViewById(R.id.update_class_select_class_id);
         }
     }
 }
