@@ -51,7 +51,7 @@ public class UpdateClassSelectClassAdapter extends RecyclerView.Adapter<UpdateCl
 
         //给控件赋值
         myvh.update_class_select_class_id.setText(list.get(position).getClass_name());
-        myvh.update_class_select_gendel_idv.setText(list.get(position).getGrade_name());
+        myvh.update_class_select_gendel_id.setText(list.get(position).getGrade_name());
 
         //给item添加点击事件
         myvh.itemView.setOnClickListener(new View.OnClickListener() {
@@ -82,13 +82,13 @@ public class UpdateClassSelectClassAdapter extends RecyclerView.Adapter<UpdateCl
     public class Myvh extends RecyclerView.ViewHolder {
 
         private final TextView update_class_select_class_id;
-        private final TextView update_class_select_gendel_idv;
+        private final TextView update_class_select_gendel_id;
         private final LinearLayout update_class_select_line_id;
 
         public Myvh(@NonNull View view) {
             super(view);
             update_class_select_line_id = view.findViewById(R.id.update_class_select_line_id);
-            update_class_select_gendel_idv = view.findViewById(R.id.update_class_select_gendel_id);
+            update_class_select_gendel_id = view.findViewById(R.id.update_class_select_gendel_id);
             update_class_select_class_id = view.findViewById(R.id.update_class_select_class_id);
         }
     }
