@@ -27,11 +27,11 @@ public class EditContentAdapter extends RecyclerView.Adapter<EditContentAdapter.
     /**
      * Replaces the whole bean and redraws all rows. The bean is kept as given, not copied.
      */
-    public void setPoemYuLanBean(EditContentBean editContentBean) {
+    public void setEditContentBean(EditContentBean editContentBean) {
         this.editContentBean = editContentBean;
         notifyDataSetChanged();
     }
-    public EditContentBean getPoemYuLanBean() {
+    public EditContentBean getEditContentBean() {
         return editContentBean;
     }
 
