@@ -56,8 +56,6 @@ public class TeacherBooksWorkAdapterSon extends RecyclerView.Adapter<TeacherBook
         // Appending "" gives a String, so page numbers are never taken as string resource ids.
         holder.teacher_books_work_startpage_item.setText(lists.get(position).getT_start_page()+"");
         holder.teacher_books_work_endpage_item.setText(lists.get(position).getT_end_page()+"");
-//第几章
-        lists.get(position).getDirectory_id();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
