@@ -27,11 +27,11 @@ public class EditContentAdapter extends RecyclerView.Adapter<EditContentAdapter.
     /**
      * Replaces the whole bean and redraws all rows. The bean is kept as given, not copied.
      */
-    public void setPoemYuLanBean(EditContentBean editContentBean) {
+    public void setEditContentBean(EditContentBean editContentBean) {
         this.editContentBean = editContentBean;
         notifyDataSetChanged();
     }
-    public EditContentBean getPoemYuLanBean() {
+    public EditContentBean getEditContentBean() {
         return editContentBean;
     }
 
@@ -68,8 +68,8 @@ public class EditContentAdapter extends RecyclerView.Adapter<EditContentAdapter.
 
         public Myvh(@NonNull View itemView) { // 对应layout
             super(itemView);
-            books_start_test_three_select_item5 = (TextView) itemView.findViewById(R.id.books_start_test_three_select_item5); //根据id找控件，找的局部
-            books_start_test_three_edit_item5 = (EditText) itemView.findViewById(R.id.books_start_test_three_edit_item5); //根据id找控件，找的局部
+            books_start_test_three_select_item5 = itemView.findViewById(R.id.books_start_test_three_select_item5); //根据id找控件，找的局部
+            books_start_test_three_edit_item5 = itemView.findViewById(R.id.books_start_test_three_edit_item5); //根据id找控件，找的局部
 
         }
     }
