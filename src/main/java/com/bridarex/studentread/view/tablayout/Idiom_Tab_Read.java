@@ -123,9 +123,9 @@ public class Idiom_Tab_Read extends BaseFragment implements IShowView<IdiomReadB
         // Non-200 replies change no data and never reach refreshComplete or loadMoreComplete.
         if (idiomReadBean.getStatus() == 200) {
             chengyu = idiomReadBean.getData().getChengyu();
-            Message obtain = Message.obtain();
-            obtain.what = 1;
-            handler.sendMessage(obtain);
+            Message msg = Message.obtain();
+            msg.what = 1;
+            handler.sendMessage(msg);
         }
     }
 

@@ -123,9 +123,9 @@ public class Idiom_Tab_Recom extends BaseFragment implements IShowView<IdiomReco
         // Non-200 replies change no data and never reach refreshComplete or loadMoreComplete.
         if (idiomRecomBean.getStatus() == 200) {
             chengyu = idiomRecomBean.getData().getChengyu();
-            Message obtain = Message.obtain();
-            obtain.what = 1;
-            handler.sendMessage(obtain);
+            Message msg = Message.obtain();
+            msg.what = 1;
+            handler.sendMessage(msg);
         }
     }
 
