@@ -54,8 +54,8 @@ public class Homepage_Tab_ReadWork extends BaseFragment implements View.OnClickL
      * POSTING runs setText on the poster's thread, so posts must come from the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
-    public void onEventMainThreadsss(FirstEvent memberEvent) {
-        String day = memberEvent.getMsg();
+    public void onEventMainThreadsss(FirstEvent event) {
+        String day = event.getMsg();
         homepage_tab_readcount_finish_id.setText(day);
     }
 
