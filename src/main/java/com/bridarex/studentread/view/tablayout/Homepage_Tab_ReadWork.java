@@ -55,8 +55,7 @@ public class Homepage_Tab_ReadWork extends BaseFragment implements View.OnClickL
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEventMainThreadsss(FirstEvent event) {
-        String day = event.getMsg();
-        homepage_tab_readcount_finish_id.setText(day);
+        homepage_tab_readcount_finish_id.setText(event.getMsg());
     }
 
     @Override
