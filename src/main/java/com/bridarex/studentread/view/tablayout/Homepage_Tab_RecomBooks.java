@@ -30,9 +30,9 @@ public class Homepage_Tab_RecomBooks extends BaseFragment implements View.OnClic
         homepage_tab_readbooks_rev_id.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Empty when no phone has been stored.
         String student_phone = getActivity().getSharedPreferences("test", getActivity().MODE_PRIVATE).getString("student_phone", "");
-        Study_ReadBooksPresenter study_recomBooksPresenter = new Study_ReadBooksPresenter();
-        study_recomBooksPresenter.getData("" + student_phone);
-        study_recomBooksPresenter.setView(this);
+        Study_ReadBooksPresenter study_readBooksPresenter = new Study_ReadBooksPresenter();
+        study_readBooksPresenter.getData("" + student_phone);
+        study_readBooksPresenter.setView(this);
     }
 
     @Override
