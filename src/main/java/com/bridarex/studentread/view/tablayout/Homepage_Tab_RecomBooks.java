@@ -52,11 +52,11 @@ public class Homepage_Tab_RecomBooks extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onSuccess(Study_ReadBooksBean s) {
+    public void onSuccess(Study_ReadBooksBean study_readBooksBean) {
         // A non-200 status leaves the list untouched. The adapter is attached only after its list
         // has been filled.
-        if (s.getStatus() == 200) {
-            homepage_tab_recomBooksAdapter.setList(s.getData().getBook());
+        if (study_readBooksBean.getStatus() == 200) {
+            homepage_tab_recomBooksAdapter.setList(study_readBooksBean.getData().getBook());
             homepage_tab_readbooks_rev_id.setAdapter(homepage_tab_recomBooksAdapter);
         }
     }

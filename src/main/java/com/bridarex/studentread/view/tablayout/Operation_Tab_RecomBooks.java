@@ -126,10 +126,10 @@ public class Operation_Tab_RecomBooks extends BaseFragment implements IShowView<
     }
 
     @Override
-    public void onSuccess(Study_RecomBooksBean studentreadBean) {
+    public void onSuccess(Study_RecomBooksBean study_recomBooksBean) {
         // Non-200 replies change no data and never reach refreshComplete or loadMoreComplete.
-        if (studentreadBean.getStatus() == 200) {
-            book = studentreadBean.getData().getBook();
+        if (study_recomBooksBean.getStatus() == 200) {
+            book = study_recomBooksBean.getData().getBook();
             Message msg = Message.obtain();
             msg.what = 1;
             handler.sendMessage(msg);

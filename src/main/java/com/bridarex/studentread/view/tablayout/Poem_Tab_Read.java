@@ -109,10 +109,10 @@ public class Poem_Tab_Read extends BaseFragment implements IThreeView<PoemReadBe
     }
 
     @Override
-    public void onThreeSuccess(PoemReadBean recomBean) {
+    public void onThreeSuccess(PoemReadBean poemReadBean) {
         // A status other than 200 is ignored and leaves the list as it was.
-        if (recomBean.getStatus() == 200) {
-            tangshi = recomBean.getData().getTangshi();
+        if (poemReadBean.getStatus() == 200) {
+            tangshi = poemReadBean.getData().getTangshi();
             Message msg = Message.obtain();
             msg.what = 1;
             handler.sendMessage(msg);
