@@ -78,7 +78,7 @@ public class HomePage extends BaseFragment implements IShowView<BannerBean>, ITw
         // The "yyyy-MM-dd" pattern zero-pads the month and day. The date is taken only once here,
         // so every later refresh sends the day this fragment was initialised.
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
-        format = dateformat.format(new java.util.Date(System.currentTimeMillis()));  // 获取当前时间
+        format = dateformat.format(new Date(System.currentTimeMillis()));  // 获取当前时间
 
         list.add(new Homepage_Tab_ReadWork());
         list.add(new Homepage_Tab_RecomBooks());
