@@ -30,9 +30,9 @@ public class Homepage_Tab_RecomBooks extends BaseFragment implements View.OnClic
         homepage_tab_readbooks_rev_id.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Empty when no phone has been stored.
         String student_phone = getActivity().getSharedPreferences("test", getActivity().MODE_PRIVATE).getString("student_phone", "");
-        Study_ReadBooksPresenter study_recomBooksPresenter = new Study_ReadBooksPresenter();
-        study_recomBooksPresenter.getData("" + student_phone);
-        study_recomBooksPresenter.setView(this);
+        Study_ReadBooksPresenter study_readBooksPresenter = new Study_ReadBooksPresenter();
+        study_readBooksPresenter.getData("" + student_phone);
+        study_readBooksPresenter.setView(this);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class Homepage_Tab_RecomBooks extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onSuccess(Study_ReadBooksBean s) {
+    public void onSuccess(Study_ReadBooksBean study_readBooksBean) {
         // A non-200 status leaves the list untouched. The adapter is attached only after its list
         // has been filled.
-        if (s.getStatus() == 200) {
-            homepage_tab_recomBooksAdapter.setList(s.getData().getBook());
+        if (study_readBooksBean.getStatus() == 200) {
+            homepage_tab_recomBooksAdapter.setList(study_readBooksBean.getData().getBook());
             homepage_tab_readbooks_rev_id.setAdapter(homepage_tab_recomBooksAdapter);
         }
     }
