@@ -49,11 +49,11 @@ public class BindName extends BaseActivity implements View.OnClickListener, IThr
         SharedPreferences test = getSharedPreferences("test", Context.MODE_PRIVATE);
         student_phone = test.getString("student_phone", "");
         //得到控件id
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        my_edit_name_id = (TextView) findViewById(R.id.my_edit_name_id);
-        my_edit_sex_id = (TextView) findViewById(R.id.my_edit_sex_id);
-        my_edit_sure_id = (Button) findViewById(R.id.my_edit_sure_id);
-        update_teacher_message_relay = (RelativeLayout) findViewById(R.id.update_teacher_message_relay);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        my_edit_name_id = findViewById(R.id.my_edit_name_id);
+        my_edit_sex_id = findViewById(R.id.my_edit_sex_id);
+        my_edit_sure_id = findViewById(R.id.my_edit_sure_id);
+        update_teacher_message_relay = findViewById(R.id.update_teacher_message_relay);
 
         toolabr_finish_img_id.setOnClickListener(this);
         my_edit_sex_id.setOnClickListener(this);
@@ -72,9 +72,9 @@ public class BindName extends BaseActivity implements View.OnClickListener, IThr
                 LinearLayout linearLayout1 = (LinearLayout) getLayoutInflater().inflate(R.layout.my_edit_popup_item, null);
                 // Each tap on the sex field inflates a new popup and rebinds these fields, so the
                 // option cases below always dismiss the most recently built popup.
-                my_edit_popup_wu_id = (TextView) linearLayout1.findViewById(R.id.my_edit_popup_wu_id);
-                my_edit_popup_nan_id = (TextView) linearLayout1.findViewById(R.id.my_edit_popup_nan_id);
-                my_edit_popup_nv_id = (TextView) linearLayout1.findViewById(R.id.my_edit_popup_nv_id);
+                my_edit_popup_wu_id = linearLayout1.findViewById(R.id.my_edit_popup_wu_id);
+                my_edit_popup_nan_id = linearLayout1.findViewById(R.id.my_edit_popup_nan_id);
+                my_edit_popup_nv_id = linearLayout1.findViewById(R.id.my_edit_popup_nv_id);
                 my_edit_popup_wu_id.setOnClickListener(this);
                 my_edit_popup_nan_id.setOnClickListener(this);
                 my_edit_popup_nv_id.setOnClickListener(this);

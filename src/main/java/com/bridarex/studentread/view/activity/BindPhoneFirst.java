@@ -32,7 +32,7 @@ public class BindPhoneFirst extends BaseActivity {
         // lowercase "student_id", the one BindingPhoneSure reads.
         student_id = intent.getStringExtra("Student_id");
 
-        binding_phone_button_id = (Button) findViewById(R.id.binding_phone_button_id);
+        binding_phone_button_id = findViewById(R.id.binding_phone_button_id);
         binding_phone_button_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ public class BindPhoneSuccess extends BaseActivity {
 
 
         //添加姓名按钮：
-        Button update_phone_success_button = (Button) findViewById(R.id.update_phone_success_button);
+        Button update_phone_success_button = findViewById(R.id.update_phone_success_button);
         update_phone_success_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,12 +77,12 @@ public class BindingPhoneSure extends BaseActivity implements IShowView<BindPhon
         student_id = intent.getStringExtra("student_id");
 
 
-        binding_phone_phone_id = (EditText) findViewById(R.id.binding_phone_phone_id);
-        binding_phone_pass_id = (EditText) findViewById(R.id.binding_phone_pass_id);
-        binding_phone_getcode_id = (TextView) findViewById(R.id.binding_phone_getcode_id);
-        binding_phone_sure_id = (Button) findViewById(R.id.binding_phone_sure_id);
+        binding_phone_phone_id = findViewById(R.id.binding_phone_phone_id);
+        binding_phone_pass_id = findViewById(R.id.binding_phone_pass_id);
+        binding_phone_getcode_id = findViewById(R.id.binding_phone_getcode_id);
+        binding_phone_sure_id = findViewById(R.id.binding_phone_sure_id);
 
-        toolbar_img_finish = (ImageView) findViewById(R.id.toolbar_img_finish);
+        toolbar_img_finish = findViewById(R.id.toolbar_img_finish);
 
         //退出按钮的点击事件
         toolbar_img_finish.setOnClickListener(new View.OnClickListener() {

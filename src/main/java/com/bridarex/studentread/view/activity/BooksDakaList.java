@@ -63,9 +63,9 @@ public class BooksDakaList extends BaseActivity implements IShowView<BooksDetail
         book_id = intent.getIntExtra("book_id", 0);
 
         //控件
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        books_daka_rev1_id = (RecyclerView) findViewById(R.id.books_daka_rev1_id);
-        books_daka_rev_id = (RecyclerView) findViewById(R.id.books_daka_rev_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        books_daka_rev1_id = findViewById(R.id.books_daka_rev1_id);
+        books_daka_rev_id = findViewById(R.id.books_daka_rev_id);
 
         //退出
         toolabr_finish_img_id.setOnClickListener(new View.OnClickListener() {

@@ -68,16 +68,16 @@ public class BooksDakaPage extends BaseActivity implements View.OnClickListener,
         SharedPreferences sharedPreferences = getSharedPreferences("test", Context.MODE_PRIVATE);
         student_phone = sharedPreferences.getString("student_phone", "");
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        books_page_zhangjie_id = (TextView) findViewById(R.id.books_page_zhangjie_id);
-        books_page_start_id = (TextView) findViewById(R.id.books_page_start_id);
-        books_page_end_id = (TextView) findViewById(R.id.books_page_end_id);
-        books_page_editstart_id = (TextView) findViewById(R.id.books_page_editstart_id);
-        books_page_editend_id = (EditText) findViewById(R.id.books_page_editend_id);
-        books_page_daka_id = (TextView) findViewById(R.id.books_page_daka_id);
-        books_page_history_rev_id = (RecyclerView) findViewById(R.id.books_page_history_rev_id);
-        books_page_rela_id = (RelativeLayout) findViewById(R.id.books_page_rela_id);
-        books_page_rela_id2 = (RelativeLayout) findViewById(R.id.books_page_rela_id2);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        books_page_zhangjie_id = findViewById(R.id.books_page_zhangjie_id);
+        books_page_start_id = findViewById(R.id.books_page_start_id);
+        books_page_end_id = findViewById(R.id.books_page_end_id);
+        books_page_editstart_id = findViewById(R.id.books_page_editstart_id);
+        books_page_editend_id = findViewById(R.id.books_page_editend_id);
+        books_page_daka_id = findViewById(R.id.books_page_daka_id);
+        books_page_history_rev_id = findViewById(R.id.books_page_history_rev_id);
+        books_page_rela_id = findViewById(R.id.books_page_rela_id);
+        books_page_rela_id2 = findViewById(R.id.books_page_rela_id2);
 
         toolabr_finish_img_id.setOnClickListener(this);
         books_page_daka_id.setOnClickListener(this);

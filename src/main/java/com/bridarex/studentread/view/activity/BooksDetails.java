@@ -51,17 +51,17 @@ public class BooksDetails extends BaseActivity implements View.OnClickListener, 
         // A missing extra gives book_id 0.
         book_id = getIntent().getIntExtra("book_id", 0);
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        books_details_booksimg_id = (SimpleDraweeView) findViewById(R.id.books_details_booksimg_id);
-        books_details_booksname_id = (TextView) findViewById(R.id.books_details_booksname_id);
-        books_details_booksauther_id = (TextView) findViewById(R.id.books_details_booksauther_id);
-        books_details_booktype_id = (TextView) findViewById(R.id.books_details_booktype_id);
-        books_details_booktcount_id = (TextView) findViewById(R.id.books_details_booktcount_id);
-        books_details_daka_id = (TextView) findViewById(R.id.books_details_daka_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        books_details_booksimg_id = findViewById(R.id.books_details_booksimg_id);
+        books_details_booksname_id = findViewById(R.id.books_details_booksname_id);
+        books_details_booksauther_id = findViewById(R.id.books_details_booksauther_id);
+        books_details_booktype_id = findViewById(R.id.books_details_booktype_id);
+        books_details_booktcount_id = findViewById(R.id.books_details_booktcount_id);
+        books_details_daka_id = findViewById(R.id.books_details_daka_id);
 
-        books_details_test_id = (TextView) findViewById(R.id.books_details_test_id);
-        books_details_content_id = (TextView) findViewById(R.id.books_details_content_id);
-        books_details_contentrev_id = (RecyclerView) findViewById(R.id.books_details_contentrev_id);
+        books_details_test_id = findViewById(R.id.books_details_test_id);
+        books_details_content_id = findViewById(R.id.books_details_content_id);
+        books_details_contentrev_id = findViewById(R.id.books_details_contentrev_id);
 
         toolabr_finish_img_id.setOnClickListener(this);
         books_details_daka_id.setOnClickListener(this);

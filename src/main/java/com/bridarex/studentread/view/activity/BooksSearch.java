@@ -60,15 +60,15 @@ public class BooksSearch extends BaseActivity implements View.OnClickListener, I
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_books_search);
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        books_search_edit_id = (EditText) findViewById(R.id.books_search_edit_id);
-        books_search_img_id = (ImageView) findViewById(R.id.books_search_img_id);
-        books_search_quxiao_id = (TextView) findViewById(R.id.books_search_quxiao_id);
-        books_search_booksname_id = (RadioButton) findViewById(R.id.books_search_booksname_id);
-        books_search_authername_id = (RadioButton) findViewById(R.id.books_search_authername_id);
-        books_search_rev_id = (RecyclerView) findViewById(R.id.books_search_rev_id);
-        books_search_historyrev_id = (RecyclerView) findViewById(R.id.books_search_historyrev_id);
-        books_searchedit_rev_id = (RecyclerView) findViewById(R.id.books_searchedit_rev_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        books_search_edit_id = findViewById(R.id.books_search_edit_id);
+        books_search_img_id = findViewById(R.id.books_search_img_id);
+        books_search_quxiao_id = findViewById(R.id.books_search_quxiao_id);
+        books_search_booksname_id = findViewById(R.id.books_search_booksname_id);
+        books_search_authername_id = findViewById(R.id.books_search_authername_id);
+        books_search_rev_id = findViewById(R.id.books_search_rev_id);
+        books_search_historyrev_id = findViewById(R.id.books_search_historyrev_id);
+        books_searchedit_rev_id = findViewById(R.id.books_searchedit_rev_id);
 
 
         toolabr_finish_img_id.setOnClickListener(this);

@@ -144,29 +144,29 @@ public class BooksStartTest extends BaseActivity implements
         type = intent.getIntExtra("type", 0);
         bzw_num = intent.getIntExtra("bzw_num", 0);
 
-        books_start_test_progress_id = (ProgressBar) findViewById(R.id.books_start_test_progress_id);
-        books_start_test_date_id = (TextView) findViewById(R.id.books_start_test_date_id);
-        books_start_test_time_id = (Chronometer) findViewById(R.id.books_start_test_time_id);
-        books_start_test_titletype_id = (TextView) findViewById(R.id.books_start_test_titletype_id);
-        books_start_test_title_id = (TextView) findViewById(R.id.books_start_test_title_id);
-        books_start_test_rev_id = (RecyclerView) findViewById(R.id.books_start_test_rev_id);
+        books_start_test_progress_id = findViewById(R.id.books_start_test_progress_id);
+        books_start_test_date_id = findViewById(R.id.books_start_test_date_id);
+        books_start_test_time_id = findViewById(R.id.books_start_test_time_id);
+        books_start_test_titletype_id = findViewById(R.id.books_start_test_titletype_id);
+        books_start_test_title_id = findViewById(R.id.books_start_test_title_id);
+        books_start_test_rev_id = findViewById(R.id.books_start_test_rev_id);
         //上一页，下一页，完成提交
-        books_start_test_top_id = (TextView) findViewById(R.id.books_start_test_top_id);
-        books_start_test_next_id = (TextView) findViewById(R.id.books_start_test_next_id);
-        books_start_test_finish_id = (TextView) findViewById(R.id.books_start_test_finish_id);
+        books_start_test_top_id = findViewById(R.id.books_start_test_top_id);
+        books_start_test_next_id = findViewById(R.id.books_start_test_next_id);
+        books_start_test_finish_id = findViewById(R.id.books_start_test_finish_id);
         //判断对错
-        books_start_test_suer_id = (TextView) findViewById(R.id.books_start_test_suer_id);
-        books_start_test_error_id = (TextView) findViewById(R.id.books_start_test_error_id);
+        books_start_test_suer_id = findViewById(R.id.books_start_test_suer_id);
+        books_start_test_error_id = findViewById(R.id.books_start_test_error_id);
         //完成
-        books_start_test_finish_id2 = (TextView) findViewById(R.id.books_start_test_finish_id2);
+        books_start_test_finish_id2 = findViewById(R.id.books_start_test_finish_id2);
         //填空提
-        books_start_text_include_id1 = (LinearLayout) findViewById(R.id.books_start_text_include_id1);
-        books_start_text_include_id2 = (LinearLayout) findViewById(R.id.books_start_text_include_id2);
+        books_start_text_include_id1 = findViewById(R.id.books_start_text_include_id1);
+        books_start_text_include_id2 = findViewById(R.id.books_start_text_include_id2);
 
         //A,B
-        books_start_test_a_id = (TextView) findViewById(R.id.books_start_test_a_id);
-        books_start_test_b_id = (TextView) findViewById(R.id.books_start_test_b_id);
-        ll = (LinearLayout) findViewById(R.id.lay);
+        books_start_test_a_id = findViewById(R.id.books_start_test_a_id);
+        books_start_test_b_id = findViewById(R.id.books_start_test_b_id);
+        ll = findViewById(R.id.lay);
         //获取系统时间
         Calendar calendar = Calendar.getInstance();
         //获取系统时间
@@ -174,7 +174,7 @@ public class BooksStartTest extends BaseActivity implements
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         books_start_test_date_id.setText("" + month + "/" + day);
         //返回图片
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
 
         //绑定点击事件
         toolabr_finish_img_id.setOnClickListener(this);
@@ -774,7 +774,7 @@ public class BooksStartTest extends BaseActivity implements
                     LayoutInflater inflater1 = LayoutInflater.from(BooksStartTest.this);
                     View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher1);
                     books_start_test_three_edit_item11.setText("");
@@ -843,7 +843,7 @@ public class BooksStartTest extends BaseActivity implements
                     //生成视图
                     View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher11);
                     books_start_test_three_edit_item11.setText("");
@@ -899,7 +899,7 @@ public class BooksStartTest extends BaseActivity implements
                         }
                     });
                     //第二空
-                    EditText books_start_test_three_edit_item22 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
+                    EditText books_start_test_three_edit_item22 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
                     books_start_test_three_edit_item22.removeTextChangedListener(watcher22);
                     books_start_test_three_edit_item22.setText("");
                     books_start_test_three_edit_item22.addTextChangedListener(watcher22 = new TextWatcher() {
@@ -1208,7 +1208,7 @@ public class BooksStartTest extends BaseActivity implements
                     LayoutInflater inflater1 = LayoutInflater.from(BooksStartTest.this);
                     View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher1);
                     books_start_test_three_edit_item11.setText("");
@@ -1272,7 +1272,7 @@ public class BooksStartTest extends BaseActivity implements
                     //生成视图
                     View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher11);
                     books_start_test_three_edit_item11.setText("");
@@ -1328,7 +1328,7 @@ public class BooksStartTest extends BaseActivity implements
                     });
 
                     //第二空
-                    EditText books_start_test_three_edit_item22 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
+                    EditText books_start_test_three_edit_item22 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
                     books_start_test_three_edit_item22.removeTextChangedListener(watcher22);
                     books_start_test_three_edit_item22.setText("");
                     books_start_test_three_edit_item22.addTextChangedListener(watcher22 = new TextWatcher() {

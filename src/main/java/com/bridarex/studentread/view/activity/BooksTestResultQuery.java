@@ -62,25 +62,25 @@ import java.util.List;
         test_question_id=intent.getIntExtra("test_question_id",0);
 
         //finish
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        books_test_result_query_suredaan2_id = (TextView) findViewById(R.id.books_test_result_query_suredaan2_id);
-        books_test_result_query_suredaan3_id = (TextView) findViewById(R.id.books_test_result_query_suredaan3_id);
-        books_test_result_query_suredaan4_id = (TextView) findViewById(R.id.books_test_result_query_suredaan4_id);
-        books_test_result_query_suredaan5_id = (TextView) findViewById(R.id.books_test_result_query_suredaan5_id);
-        books_test_result_query_titletype_id = (TextView) findViewById(R.id.books_test_result_query_titletype_id);
-        books_test_result_query_title_id = (TextView) findViewById(R.id.books_test_result_query_title_id);
-        books_test_result_query_line_id2 = (LinearLayout) findViewById(R.id.books_test_result_query_line_id2);
-        books_test_result_query_line_id3 = (LinearLayout) findViewById(R.id.books_test_result_query_line_id3);
-        books_test_result_query_line_id4 = (LinearLayout) findViewById(R.id.books_test_result_query_line_id4);
-        books_test_result_query_line_id5 = (LinearLayout) findViewById(R.id.books_test_result_query_line_id5);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        books_test_result_query_suredaan2_id = findViewById(R.id.books_test_result_query_suredaan2_id);
+        books_test_result_query_suredaan3_id = findViewById(R.id.books_test_result_query_suredaan3_id);
+        books_test_result_query_suredaan4_id = findViewById(R.id.books_test_result_query_suredaan4_id);
+        books_test_result_query_suredaan5_id = findViewById(R.id.books_test_result_query_suredaan5_id);
+        books_test_result_query_titletype_id = findViewById(R.id.books_test_result_query_titletype_id);
+        books_test_result_query_title_id = findViewById(R.id.books_test_result_query_title_id);
+        books_test_result_query_line_id2 = findViewById(R.id.books_test_result_query_line_id2);
+        books_test_result_query_line_id3 = findViewById(R.id.books_test_result_query_line_id3);
+        books_test_result_query_line_id4 = findViewById(R.id.books_test_result_query_line_id4);
+        books_test_result_query_line_id5 = findViewById(R.id.books_test_result_query_line_id5);
 
-        books_test_result_query_three_edit_item = (TextView) findViewById(R.id.books_test_result_query_three_edit_item);
-        books_test_result_query_three_edit_item3 = (TextView) findViewById(R.id.books_test_result_query_three_edit_item3);
-        books_test_result_query_three_edit_item4 = (TextView) findViewById(R.id.books_test_result_query_three_edit_item4);
-        books_test_result_query_three_edit_item5 = (TextView) findViewById(R.id.books_test_result_query_three_edit_item5);
-        books_test_result_query_rev_id = (RecyclerView) findViewById(R.id.books_test_result_query_rev_id);
-        books_test_result_query_suer_id = (TextView) findViewById(R.id.books_test_result_query_suer_id);
-        books_test_result_query_error_id = (TextView) findViewById(R.id.books_test_result_query_error_id);
+        books_test_result_query_three_edit_item = findViewById(R.id.books_test_result_query_three_edit_item);
+        books_test_result_query_three_edit_item3 = findViewById(R.id.books_test_result_query_three_edit_item3);
+        books_test_result_query_three_edit_item4 = findViewById(R.id.books_test_result_query_three_edit_item4);
+        books_test_result_query_three_edit_item5 = findViewById(R.id.books_test_result_query_three_edit_item5);
+        books_test_result_query_rev_id = findViewById(R.id.books_test_result_query_rev_id);
+        books_test_result_query_suer_id = findViewById(R.id.books_test_result_query_suer_id);
+        books_test_result_query_error_id = findViewById(R.id.books_test_result_query_error_id);
 
         booksTestResultQueryAdapter = new BooksTestResultQueryAdapter(BooksTestResultQuery.this);
         books_test_result_query_rev_id.setLayoutManager(new LinearLayoutManager(BooksTestResultQuery.this));
@@ -107,7 +107,7 @@ import java.util.List;
             String title = data.getTitle();
             // Both student_answer and answer must have at least one entry, and the first student
             // entry must be a String, or this line throws before anything is shown.
-            String student_answer = (String) data.getStudent_answer().get(0);
+            String student_answer = data.getStudent_answer().get(0);
             List<String> answer = data.getAnswer();
             String single = answer.get(0);
             books_test_result_query_title_id.setText(title);

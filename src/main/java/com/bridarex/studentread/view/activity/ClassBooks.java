@@ -42,8 +42,8 @@ public class ClassBooks extends BaseActivity implements IShowView<Study_FindClas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_books);
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        class_books_rev_id = (XRecyclerView) findViewById(R.id.class_books_rev_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        class_books_rev_id = findViewById(R.id.class_books_rev_id);
         //点击关闭
         toolabr_finish_img_id.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,11 +38,11 @@ public class ForgetPass extends BaseActivity implements View.OnClickListener ,IS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pass);
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        update_pass_phone_id = (EditText) findViewById(R.id.update_pass_phone_id);
-        update_pass_code_id = (EditText) findViewById(R.id.update_pass_code_id);
-        update_pass_getcode_id = (TextView) findViewById(R.id.update_pass_getcode_id);
-        update_pass_next_id = (Button) findViewById(R.id.update_pass_next_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        update_pass_phone_id = findViewById(R.id.update_pass_phone_id);
+        update_pass_code_id = findViewById(R.id.update_pass_code_id);
+        update_pass_getcode_id = findViewById(R.id.update_pass_getcode_id);
+        update_pass_next_id = findViewById(R.id.update_pass_next_id);
         toolabr_finish_img_id.setOnClickListener(this);
         update_pass_getcode_id.setOnClickListener(this);
         update_pass_next_id.setOnClickListener(this);

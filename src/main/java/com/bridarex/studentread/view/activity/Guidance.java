@@ -34,8 +34,8 @@ public class Guidance extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guidance);
-        viewpage_id = (ViewPager) findViewById(R.id.viewpage_id);
-        group_id = (RadioGroup) findViewById(R.id.group_id);
+        viewpage_id = findViewById(R.id.viewpage_id);
+        group_id = findViewById(R.id.group_id);
         fragmentA = new FragmentA();
         fragmentB = new FragmentB();
         fragmentC = new FragmentC();

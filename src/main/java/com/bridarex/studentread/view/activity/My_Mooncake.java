@@ -125,7 +125,7 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
         my_mooncake_all_id = findViewById(R.id.my_mooncake_all_id);
         my_mooncake_getcount_text_id = findViewById(R.id.my_mooncake_getcount_text_id);
         calendarView = findViewById(R.id.calendarView);
-        show = (TextView) findViewById(R.id.tv_calendar_show);
+        show = findViewById(R.id.tv_calendar_show);
 
         my_mooncake_mycount_id.setText(moneycount + "");
 

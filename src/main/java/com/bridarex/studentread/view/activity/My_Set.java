@@ -35,11 +35,11 @@ public class My_Set extends BaseActivity implements View.OnClickListener {
         // nothing is stored.
         student_phone = test.getString("student_phone", "");
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        my_set_phone_id = (RelativeLayout) findViewById(R.id.my_set_phone_id);
-        my_set_phone = (TextView) findViewById(R.id.my_set_phone);
-        my_set_changepass_id = (RelativeLayout) findViewById(R.id.my_set_changepass_id);
-        my_set_exitbutton_id = (Button) findViewById(R.id.my_set_exitbutton_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        my_set_phone_id = findViewById(R.id.my_set_phone_id);
+        my_set_phone = findViewById(R.id.my_set_phone);
+        my_set_changepass_id = findViewById(R.id.my_set_changepass_id);
+        my_set_exitbutton_id = findViewById(R.id.my_set_exitbutton_id);
 
         toolabr_finish_img_id.setOnClickListener(this);
         my_set_phone_id.setOnClickListener(this);

@@ -61,19 +61,19 @@ public class My_Study extends BaseActivity implements View.OnClickListener, ISho
         SharedPreferences test = getSharedPreferences("test", MODE_PRIVATE);
         student_phone = test.getString("student_phone", "");
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        my_study_starttime_id = (TextView) findViewById(R.id.my_study_starttime_id);
-        my_study_endtime_id = (TextView) findViewById(R.id.my_study_endtime_id);
-        my_study_day_id = (TextView) findViewById(R.id.my_study_day_id);
-        my_study_zhou_id = (RadioButton) findViewById(R.id.my_study_zhou_id);
-        my_study_zhou_id2 = (RadioButton) findViewById(R.id.my_study_zhou_id2);
-        my_study_zhou_id3 = (RadioButton) findViewById(R.id.my_study_zhou_id3);
-        my_study_daka_id2 = (TextView) findViewById(R.id.my_study_daka_id2);
-        my_study_readcount_id2 = (TextView) findViewById(R.id.my_study_readcount_id2);
-        my_study_daticount_id2 = (TextView) findViewById(R.id.my_study_daticount_id2);
-        my_study_datitime_id2 = (TextView) findViewById(R.id.my_study_datitime_id2);
-        calendarView = (ZWCalendarView) findViewById(R.id.calendarView);
-        customBarChart1 = (LinearLayout) findViewById(R.id.customBarChart1);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        my_study_starttime_id = findViewById(R.id.my_study_starttime_id);
+        my_study_endtime_id = findViewById(R.id.my_study_endtime_id);
+        my_study_day_id = findViewById(R.id.my_study_day_id);
+        my_study_zhou_id = findViewById(R.id.my_study_zhou_id);
+        my_study_zhou_id2 = findViewById(R.id.my_study_zhou_id2);
+        my_study_zhou_id3 = findViewById(R.id.my_study_zhou_id3);
+        my_study_daka_id2 = findViewById(R.id.my_study_daka_id2);
+        my_study_readcount_id2 = findViewById(R.id.my_study_readcount_id2);
+        my_study_daticount_id2 = findViewById(R.id.my_study_daticount_id2);
+        my_study_datitime_id2 = findViewById(R.id.my_study_datitime_id2);
+        calendarView = findViewById(R.id.calendarView);
+        customBarChart1 = findViewById(R.id.customBarChart1);
 
         toolabr_finish_img_id.setOnClickListener(this);
         my_study_starttime_id.setOnClickListener(this);
@@ -207,7 +207,7 @@ public class My_Study extends BaseActivity implements View.OnClickListener, ISho
                 // Start-date dialog; Cancel leaves the label and the shown data unchanged.
                 AlertDialog.Builder builder = new AlertDialog.Builder(My_Study.this);
                 LinearLayout datelayout = (LinearLayout) getLayoutInflater().inflate(R.layout.date_dialog, null);
-                final DatePicker datePicker = (DatePicker) datelayout.findViewById(R.id.date_picker);
+                final DatePicker datePicker = datelayout.findViewById(R.id.date_picker);
                 datePicker.setCalendarViewShown(false);
                 builder.setView(datelayout);
                 builder.setTitle("\u8bbe\u7f6e\u65e5\u671f\u4fe1\u606f");
@@ -247,7 +247,7 @@ public class My_Study extends BaseActivity implements View.OnClickListener, ISho
             case R.id.my_study_endtime_id:
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(My_Study.this);
                 LinearLayout datelayout2 = (LinearLayout) getLayoutInflater().inflate(R.layout.date_dialog, null);
-                final DatePicker datePicker2 = (DatePicker) datelayout2.findViewById(R.id.date_picker);
+                final DatePicker datePicker2 = datelayout2.findViewById(R.id.date_picker);
                 datePicker2.setCalendarViewShown(false);
                 builder2.setView(datelayout2);
                 builder2.setTitle("\u8bbe\u7f6e\u65e5\u671f\u4fe1\u606f");
