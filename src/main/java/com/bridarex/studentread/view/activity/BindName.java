@@ -94,7 +94,7 @@ public class BindName extends BaseActivity implements View.OnClickListener, IThr
 
                 // On API level 24 only, the popup is placed by screen coordinates just below the
                 // anchor row; every other level uses showAsDropDown on the same anchor.
-                if (Build.VERSION.SDK_INT == 24) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] loction = new int[2];
                     update_teacher_message_relay.getLocationOnScreen(loction);
                     int x = loction[0];

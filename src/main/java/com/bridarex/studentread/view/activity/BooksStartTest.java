@@ -675,7 +675,7 @@ public class BooksStartTest extends BaseActivity implements
                     @Override
                     public void onClick(View view) {
                         // Orange marks the chosen button and black the other one.
-                        books_start_test_error_id.setTextColor(0xFF000000);
+                        books_start_test_error_id.setTextColor(Color.BLACK);
                         books_start_test_suer_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap1 = new HashMap<>();
@@ -711,7 +711,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_error_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_suer_id.setTextColor(0xFF000000);
+                        books_start_test_suer_id.setTextColor(Color.BLACK);
                         books_start_test_error_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap2 = new HashMap<>();
@@ -1118,7 +1118,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_suer_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_error_id.setTextColor(0xFF000000);
+                        books_start_test_error_id.setTextColor(Color.BLACK);
                         books_start_test_suer_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap1 = new HashMap<>();
@@ -1154,7 +1154,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_error_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_suer_id.setTextColor(0xFF000000);
+                        books_start_test_suer_id.setTextColor(Color.BLACK);
                         books_start_test_error_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap2 = new HashMap<>();
@@ -1419,8 +1419,8 @@ public class BooksStartTest extends BaseActivity implements
         if (booksTestTwoBean.getStatus() == 200) {
             // Both judgement buttons go back to black on every type 2 load, so the previous
             // question's choice is not shown on the new one.
-            books_start_test_suer_id.setTextColor(0xFF000000);
-            books_start_test_error_id.setTextColor(0xFF000000);
+            books_start_test_suer_id.setTextColor(Color.BLACK);
+            books_start_test_error_id.setTextColor(Color.BLACK);
             //动态布局data
             datatwo = booksTestTwoBean.getData();
             //获取答题卡总数量集合大小
@@ -1593,7 +1593,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_suer_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_error_id.setTextColor(0xFF000000);
+                        books_start_test_error_id.setTextColor(Color.BLACK);
                         books_start_test_suer_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap1 = new HashMap<>();
@@ -1631,7 +1631,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_error_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_suer_id.setTextColor(0xFF000000);
+                        books_start_test_suer_id.setTextColor(Color.BLACK);
                         books_start_test_error_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap2 = new HashMap<>();

@@ -69,7 +69,7 @@ public class BooksTestResult extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_books_test_result);
         // Runtime permission requests exist only from API 23; below that, permissions are granted
         // at install. 123 is the request code for the result callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
         }
 
@@ -82,7 +82,7 @@ public class BooksTestResult extends BaseActivity implements View.OnClickListene
         record_id = intent.getIntExtra("record_id", 0);
         results = intent.getSerializableExtra("results");
         Log.e("result", "\ntime" + time + "\nbook_id" + book_id + "\ntype" + type + "\nnum" + num + "\nrecord_id" + record_id + "\nresults" + results);
-        String student_phone = getSharedPreferences("test", 0).getString("student_phone", "");
+        String student_phone = getSharedPreferences("test", MODE_PRIVATE).getString("student_phone", "");
         this.student_phone = student_phone;
         toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
         books_test_result_count_id = findViewById(R.id.books_test_result_count_id);

@@ -2,6 +2,7 @@ package com.bridarex.studentread.view.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -141,12 +142,10 @@ public class ForgetPass extends BaseActivity implements View.OnClickListener ,IS
             if (i<=0){
                 //倒计时结束, 为下次获取重置
                 i = 60;
-                // setTextColor takes a packed ARGB int. These two negative values are the idle
-                // colour and the counting colour.
-                update_pass_getcode_id.setTextColor(-256);
+                update_pass_getcode_id.setTextColor(Color.YELLOW);
                 update_pass_getcode_id.setText("获取验证码");
             }else{
-                update_pass_getcode_id.setTextColor(-7829368);
+                update_pass_getcode_id.setTextColor(Color.GRAY);
                 update_pass_getcode_id.setText("重新获取"+i+"s");
                 handler.sendEmptyMessageDelayed(0,1000);
             }

@@ -117,7 +117,7 @@ public class MyClassSelectClass extends BaseActivity implements View.OnClickList
                 // Only API level 24 takes the manual path. The popup's top-left is placed at the
                 // anchor's left edge, just under its bottom edge. For example, an anchor at (40,
                 // 300) that is 120 px tall gives (40, 420).
-                if (Build.VERSION.SDK_INT != 24) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
                     popupWindowSex.showAsDropDown(select_class_rela_id);
                 } else {
                     int[] location = new int[2];

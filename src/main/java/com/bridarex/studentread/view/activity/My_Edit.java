@@ -121,7 +121,7 @@ public class My_Edit extends BaseActivity implements View.OnClickListener,ITwoVi
                 // On API 24 the popup is placed by screen coordinates directly under the gender
                 // row: anchor top plus anchor height. For example, a top of 300 px and a height of
                 // 120 px puts it at 420 px. Other versions use showAsDropDown on the same anchor.
-                if (Build.VERSION.SDK_INT == 24){
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N){
                     int[] location = new int[2];
                     update_teacher_message_relay.getLocationOnScreen(location);
                     int x = location[0];

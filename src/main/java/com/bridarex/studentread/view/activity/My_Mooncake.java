@@ -216,7 +216,7 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
 
                 // On API 24 the popup is placed by screen coordinates just below the mode label:
                 // anchor top plus anchor height. Other versions drop it down from the same anchor.
-                if (Build.VERSION.SDK_INT == 24) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] location = new int[2];
                     my_mooncake_all_id.getLocationOnScreen(location);
                     int x = location[0];
