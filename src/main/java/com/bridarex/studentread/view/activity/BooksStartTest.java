@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -752,16 +751,10 @@ public class BooksStartTest extends BaseActivity implements
                 String name = books_start_test_title_id.getText().toString().trim();
                 //截取长度
                 int length1 = name.length();
-                //实际长度
-                int length2 = name.getBytes().length;
-                //实际长度转换正常长度
-                int i1 = (int) ((length2 - length1) / 2);
                 // The blank count comes from the title text read back from the view just above, so
-                // this must stay after setText(title). getBytes() uses the default charset, which
-                // is UTF-8 on Android: a CJK character takes 3 bytes and an ASCII character 1. So
-                // (bytes - chars) / 2 counts the 3-byte characters. i counts the blanks, the "_"
-                // marks: inner spaces, digits and punctuation are not blanks. Example: five CJK
-                // characters plus "__" give i = 2, which is two blanks.
+                // this must stay after setText(title). i counts the blanks, the "_" marks: inner
+                // spaces, digits and punctuation are not blanks. Example: five CJK characters plus
+                // "__" give i = 2, which is two blanks.
                 int i = length1 - name.replace("_", "").length();
                 //循环动态生成edittext
                 if (i == 1) {
@@ -771,8 +764,6 @@ public class BooksStartTest extends BaseActivity implements
                     //A,B隐藏
                     books_start_test_a_id.setVisibility(View.INVISIBLE);
                     books_start_test_b_id.setVisibility(View.INVISIBLE);
-                    LayoutInflater inflater1 = LayoutInflater.from(BooksStartTest.this);
-                    View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
@@ -838,10 +829,6 @@ public class BooksStartTest extends BaseActivity implements
                     books_start_test_a_id.setVisibility(View.INVISIBLE);
                     books_start_test_b_id.setVisibility(View.INVISIBLE);
 
-                    //获取layout从布局params
-                    LayoutInflater inflater = LayoutInflater.from(BooksStartTest.this);
-                    //生成视图
-                    View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
@@ -1192,10 +1179,6 @@ public class BooksStartTest extends BaseActivity implements
                 String name = books_start_test_title_id.getText().toString().trim();
                 //截取长度
                 int length1 = name.length();
-                //实际长度
-                int length2 = name.getBytes().length;
-                //实际长度转换正常长度
-                int i1 = (int) ((length2 - length1) / 2);
                 // Same blank count as in onSuccess, on the title this response just set: i is the
                 // number of "_" marks. Example: five CJK characters and one "_" give i = 1.
                 int i = length1 - name.replace("_", "").length();
@@ -1205,8 +1188,6 @@ public class BooksStartTest extends BaseActivity implements
                     //隐藏1空和2空
                     books_start_text_include_id1.setVisibility(View.VISIBLE);
                     books_start_text_include_id2.setVisibility(View.INVISIBLE);
-                    LayoutInflater inflater1 = LayoutInflater.from(BooksStartTest.this);
-                    View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
@@ -1267,10 +1248,6 @@ public class BooksStartTest extends BaseActivity implements
                     //隐藏1空和2空
                     books_start_text_include_id1.setVisibility(View.INVISIBLE);
                     books_start_text_include_id2.setVisibility(View.VISIBLE);
-                    //获取layout从布局params
-                    LayoutInflater inflater = LayoutInflater.from(BooksStartTest.this);
-                    //生成视图
-                    View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
                     EditText books_start_test_three_edit_item11 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
@@ -1671,10 +1648,6 @@ public class BooksStartTest extends BaseActivity implements
                 String name = books_start_test_title_id.getText().toString().trim();
                 //截取长度
                 int length1 = name.length();
-                //实际长度
-                int length2 = name.getBytes().length;
-                //实际长度转换正常长度
-                int i1 = (int) ((length2 - length1) / 2);
                 // Same blank count as in onSuccess. Example: "__" inside four CJK characters gives
                 // i = 2.
                 int i = length1 - name.replace("_", "").length();

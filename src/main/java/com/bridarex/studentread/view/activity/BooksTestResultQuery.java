@@ -150,11 +150,8 @@ import java.util.List;
                 // This reads back the title set above, so it must stay after that setText.
                 String trim = books_test_result_query_title_id.getText().toString().trim();
                 int length = trim.length();
-                // Android's default charset is UTF-8. Each CJK character there takes 3 bytes
-                // against a char length of 1, so it adds 2 extra bytes. len1 counts CJK characters.
                 // length2 counts the blanks, the "_" marks: digits, spaces and other one-byte
                 // characters of the title are not blanks.
-                int len1 = (trim.getBytes().length-length)/2;
                 int length2 = length-trim.replace("_", "").length();
                 // length2 (1 to 4) sets how many answer rows show. Any other value leaves row
                 // visibility and answer texts as they were.
