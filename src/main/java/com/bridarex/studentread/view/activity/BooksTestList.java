@@ -97,8 +97,7 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
         EventBus.getDefault().register(this);
         ((ApplicationUtils) getApplicationContext()).editcontent.clear();
         // Empty string when no phone is stored; it is still sent as-is in every request.
-        String student_phone = getSharedPreferences("test", MODE_PRIVATE).getString("student_phone", "");
-        this.student_phone = student_phone;
+        student_phone = getSharedPreferences("test", MODE_PRIVATE).getString("student_phone", "");
         Intent intent = getIntent();
         // 0 when the caller passes no book_id.
         book_id = intent.getIntExtra("book_id", 0);

@@ -82,8 +82,7 @@ public class BooksTestResult extends BaseActivity implements View.OnClickListene
         record_id = intent.getIntExtra("record_id", 0);
         results = intent.getSerializableExtra("results");
         Log.e("result", "\ntime" + time + "\nbook_id" + book_id + "\ntype" + type + "\nnum" + num + "\nrecord_id" + record_id + "\nresults" + results);
-        String student_phone = getSharedPreferences("test", MODE_PRIVATE).getString("student_phone", "");
-        this.student_phone = student_phone;
+        student_phone = getSharedPreferences("test", MODE_PRIVATE).getString("student_phone", "");
         toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
         books_test_result_count_id = findViewById(R.id.books_test_result_count_id);
         books_test_result_time_id = findViewById(R.id.books_test_result_time_id);
