@@ -162,9 +162,9 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
                     // book_id.
                     if (checked) {
                         //如果全选
-                        BooksTestCountThreePresenter booksTestCountTwoPresenter = new BooksTestCountThreePresenter();
-                        booksTestCountTwoPresenter.getData(student_phone + "", book_id + "", "1");
-                        booksTestCountTwoPresenter.setView(BooksTestList.this);
+                        BooksTestCountThreePresenter booksTestCountThreePresenter = new BooksTestCountThreePresenter();
+                        booksTestCountThreePresenter.getData(student_phone + "", book_id + "", "1");
+                        booksTestCountThreePresenter.setView(BooksTestList.this);
                     } else {
                         if (msg.size() == 1) {
                             //如果勾选中只有一个条目
