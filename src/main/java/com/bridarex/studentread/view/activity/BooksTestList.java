@@ -227,17 +227,17 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
     }
 
     @Override
-    public void onTwoSuccess(BooksTestListBean faceToFaceHomeworkBean) {
-        if (faceToFaceHomeworkBean.getStatus() == 200) {
-            directory = faceToFaceHomeworkBean.getData().getDirectory();
-            book = faceToFaceHomeworkBean.getData().getBook();
+    public void onTwoSuccess(BooksTestListBean booksTestListBean) {
+        if (booksTestListBean.getStatus() == 200) {
+            directory = booksTestListBean.getData().getDirectory();
+            book = booksTestListBean.getData().getBook();
             // A null list leaves that RecyclerView without an adapter, so it shows nothing.
             if (directory != null) {
-                booksTestListAdapter.setList(faceToFaceHomeworkBean.getData().getDirectory());
+                booksTestListAdapter.setList(booksTestListBean.getData().getDirectory());
                 books_test_rev_id.setAdapter(booksTestListAdapter);
             }
             if (book != null) {
-                booksTestListTopAdapter.setList(faceToFaceHomeworkBean.getData().getBook());
+                booksTestListTopAdapter.setList(booksTestListBean.getData().getBook());
                 books_test_details_rev_id.setAdapter(booksTestListTopAdapter);
             }
 
@@ -265,7 +265,7 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
                 }
             });
         } else {
-            Toast.makeText(this, "" + faceToFaceHomeworkBean.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + booksTestListBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
