@@ -57,7 +57,7 @@ public class ForgetPass extends BaseActivity implements View.OnClickListener ,IS
                 break;
             case R.id.update_pass_getcode_id:
                 // The label doubles as state. Only "获取验证码" means no countdown is running.
-                // Otherwise the toast reports the seconds left from i.
+                // Otherwise the toast reports the seconds left from countdown.
                 if (update_pass_getcode_id.getText().toString().trim().equals("获取验证码")){
                     student_phones = update_pass_phone_id.getText().toString().trim();
                     if (student_phones.length()==0){
@@ -69,7 +69,7 @@ public class ForgetPass extends BaseActivity implements View.OnClickListener ,IS
                     updatePassGetCodePresenter.getData(""+student_phones);
                     updatePassGetCodePresenter.setView(this);
                 }else{
-                    Toast.makeText(ForgetPass.this,"请"+i+"秒后重新获取",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ForgetPass.this,"请"+countdown+"秒后重新获取",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.update_pass_next_id:
@@ -129,7 +129,7 @@ public class ForgetPass extends BaseActivity implements View.OnClickListener ,IS
      * Seconds left. Ticks show 59s down to 1s, and the 60th tick resets the label, so a new code
      * can be requested after 60 s.
      */
-    int i = 60;
+    int countdown = 60;
     /**
      * Created on the main thread, so ticks can touch views directly.
      */
@@ -138,15 +138,15 @@ public class ForgetPass extends BaseActivity implements View.OnClickListener ,IS
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            i--;
-            if (i<=0){
+            countdown--;
+            if (countdown<=0){
                 //倒计时结束, 为下次获取重置
-                i = 60;
+                countdown = 60;
                 update_pass_getcode_id.setTextColor(Color.YELLOW);
                 update_pass_getcode_id.setText("获取验证码");
             }else{
                 update_pass_getcode_id.setTextColor(Color.GRAY);
-                update_pass_getcode_id.setText("重新获取"+i+"s");
+                update_pass_getcode_id.setText("重新获取"+countdown+"s");
                 handler.sendEmptyMessageDelayed(0,1000);
             }
         }
