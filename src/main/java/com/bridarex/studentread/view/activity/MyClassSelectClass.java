@@ -51,7 +51,7 @@ public class MyClassSelectClass extends BaseActivity implements View.OnClickList
     private String school_name;
     private String student_phone;
 
-    private PopupWindow popupWindowSex;
+    private PopupWindow popupWindowClass;
     private RecyclerView update_class_popup_rev_id;
     private UpdateClassSelectClassAdapter updateClassSelectClassAdapter;
     private List<UpdateClassSelectClassBean.DataBean.ClassBean> classX;
@@ -106,25 +106,25 @@ public class MyClassSelectClass extends BaseActivity implements View.OnClickList
                 LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.update_class_popup_item, null);
                 update_class_popup_rev_id = linearLayout.findViewById(R.id.update_class_popup_rev_id);
                 update_class_popup_rev_id.setLayoutManager(new LinearLayoutManager(this));
-                popupWindowSex = new PopupWindow(linearLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupWindowSex.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupWindowSex.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupWindowClass = new PopupWindow(linearLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupWindowClass.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupWindowClass.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A focusable, outside-touchable popup with a non-null background lets a tap
                 // outside it close the popup.
-                popupWindowSex.setFocusable(true);
-                popupWindowSex.setOutsideTouchable(true);
-                popupWindowSex.setBackgroundDrawable(new BitmapDrawable());
+                popupWindowClass.setFocusable(true);
+                popupWindowClass.setOutsideTouchable(true);
+                popupWindowClass.setBackgroundDrawable(new BitmapDrawable());
                 // Only API level 24 takes the manual path. The popup's top-left is placed at the
                 // anchor's left edge, just under its bottom edge. For example, an anchor at (40,
                 // 300) that is 120 px tall gives (40, 420).
                 if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
-                    popupWindowSex.showAsDropDown(select_class_rela_id);
+                    popupWindowClass.showAsDropDown(select_class_rela_id);
                 } else {
                     int[] location = new int[2];
                     select_class_rela_id.getLocationOnScreen(location);
                     int x = location[0];
                     int y = location[1];
-                    popupWindowSex.showAtLocation(select_class_rela_id, Gravity.NO_GRAVITY, x, y + select_class_rela_id.getHeight());
+                    popupWindowClass.showAtLocation(select_class_rela_id, Gravity.NO_GRAVITY, x, y + select_class_rela_id.getHeight());
                 }
                 // Click positions index classX. This is the same list handed to the adapter in
                 // onTwoSuccess, so both must come from one response.
@@ -135,7 +135,7 @@ public class MyClassSelectClass extends BaseActivity implements View.OnClickList
                         grade_name = classX.get(postion).getGrade_name();
                         // The label shows grade and class joined with no separator.
                         select_class_text_id.setText(grade_name + class_name);
-                        popupWindowSex.dismiss();
+                        popupWindowClass.dismiss();
                     }
 
                     @Override
