@@ -67,7 +67,7 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
     private LinearLayout my_mooncake_line_6;
     private LinearLayout my_mooncake_line_7;
     private RecyclerView my_mooncake_getcount_rev_id;
-    private PopupWindow popupWindowSex;
+    private PopupWindow popupWindowType;
     private TextView my_moon_popup_get_id;
     private TextView my_moon_popup_use_id;
     private TextView my_moon_popup_all_id;
@@ -205,14 +205,14 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
                 my_moon_popup_use_id.setOnClickListener(this);
 
                 //定义popupWindow
-                popupWindowSex = new PopupWindow(popup_layout2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                popupWindowType = new PopupWindow(popup_layout2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // setWidth takes pixels, so this is 200 px at any screen density. It replaces the
                 // constructor's MATCH_PARENT sizes.
-                popupWindowSex.setWidth(200);
-                popupWindowSex.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupWindowSex.setFocusable(true);
-                popupWindowSex.setOutsideTouchable(true);
-                popupWindowSex.setBackgroundDrawable(new BitmapDrawable());
+                popupWindowType.setWidth(200);
+                popupWindowType.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupWindowType.setFocusable(true);
+                popupWindowType.setOutsideTouchable(true);
+                popupWindowType.setBackgroundDrawable(new BitmapDrawable());
 
                 // On API 24 the popup is placed by screen coordinates just below the mode label:
                 // anchor top plus anchor height. Other versions drop it down from the same anchor.
@@ -221,9 +221,9 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
                     my_mooncake_all_id.getLocationOnScreen(location);
                     int x = location[0];
                     int y = location[1];
-                    popupWindowSex.showAtLocation(my_mooncake_all_id, Gravity.NO_GRAVITY, x, y + my_mooncake_all_id.getHeight());
+                    popupWindowType.showAtLocation(my_mooncake_all_id, Gravity.NO_GRAVITY, x, y + my_mooncake_all_id.getHeight());
                 } else {
-                    popupWindowSex.showAsDropDown(my_mooncake_all_id);
+                    popupWindowType.showAsDropDown(my_mooncake_all_id);
                 }
 
                 break;
@@ -284,7 +284,7 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
 
                 my_mooncake_getcount_text_id.setText("获取：");
 
-                popupWindowSex.dismiss();
+                popupWindowType.dismiss();
                 break;
 
             case R.id.my_moon_popup_get_id:
@@ -299,7 +299,7 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
 
                 my_mooncake_getcount_text_id.setText("获取：");
 
-                popupWindowSex.dismiss();
+                popupWindowType.dismiss();
                 break;
 
             case R.id.my_moon_popup_use_id:
@@ -315,7 +315,7 @@ public class My_Mooncake extends BaseActivity implements View.OnClickListener, I
 
                 my_mooncake_getcount_text_id.setText("消费：");
 
-                popupWindowSex.dismiss();
+                popupWindowType.dismiss();
                 break;
         }
 
