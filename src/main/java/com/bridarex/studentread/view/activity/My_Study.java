@@ -109,7 +109,7 @@ public class My_Study extends BaseActivity implements View.OnClickListener, ISho
      * Recomputes the day-count label from the two date labels, which are expected in yyyy-MM-dd
      * form.
      */
-    public void mains(){
+    public void updateDayCount(){
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
         Date date1 = null;
         Date date2 =null;
@@ -217,16 +217,16 @@ public class My_Study extends BaseActivity implements View.OnClickListener, ISho
                     public void onClick(DialogInterface p1, int p2) {
                         StringBuffer date = new StringBuffer();
                         // DatePicker months are 0-based, hence +1; %02d pads, so month index 2 and
-                        // day 5 give "-03-05", the yyyy-MM-dd form mains() parses.
+                        // day 5 give "-03-05", the yyyy-MM-dd form updateDayCount() parses.
                         date.append(String.format("%d-%02d-%02d",
                                 datePicker.getYear(), datePicker.getMonth() + 1,
                                 datePicker.getDayOfMonth()));
                         my_study_starttime_id.setText(date);
                         String start = my_study_starttime_id.getText().toString().trim();
                         String end = my_study_endtime_id.getText().toString().trim();
-                        // mains() only rewrites the day count, so reading start and end before or
-                        // after it gives the same values.
-                        mains();
+                        // updateDayCount() only rewrites the day count, so reading start and end
+                        // before or after it gives the same values.
+                        updateDayCount();
                         //重新请求
                         MyStudyLikePresenter myStudyLikePresenter = new MyStudyLikePresenter();
                         myStudyLikePresenter.getData(""+student_phone,""+start,""+end);
@@ -260,7 +260,7 @@ public class My_Study extends BaseActivity implements View.OnClickListener, ISho
                                 datePicker2.getYear(), datePicker2.getMonth() + 1,
                                 datePicker2.getDayOfMonth()));
                         my_study_endtime_id.setText(date);
-                        mains();
+                        updateDayCount();
                         String start = my_study_starttime_id.getText().toString().trim();
                         String end = my_study_endtime_id.getText().toString().trim();
                         //重新请求
