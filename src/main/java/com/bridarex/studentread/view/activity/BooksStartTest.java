@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -144,29 +143,29 @@ public class BooksStartTest extends BaseActivity implements
         type = intent.getIntExtra("type", 0);
         bzw_num = intent.getIntExtra("bzw_num", 0);
 
-        books_start_test_progress_id = (ProgressBar) findViewById(R.id.books_start_test_progress_id);
-        books_start_test_date_id = (TextView) findViewById(R.id.books_start_test_date_id);
-        books_start_test_time_id = (Chronometer) findViewById(R.id.books_start_test_time_id);
-        books_start_test_titletype_id = (TextView) findViewById(R.id.books_start_test_titletype_id);
-        books_start_test_title_id = (TextView) findViewById(R.id.books_start_test_title_id);
-        books_start_test_rev_id = (RecyclerView) findViewById(R.id.books_start_test_rev_id);
+        books_start_test_progress_id = findViewById(R.id.books_start_test_progress_id);
+        books_start_test_date_id = findViewById(R.id.books_start_test_date_id);
+        books_start_test_time_id = findViewById(R.id.books_start_test_time_id);
+        books_start_test_titletype_id = findViewById(R.id.books_start_test_titletype_id);
+        books_start_test_title_id = findViewById(R.id.books_start_test_title_id);
+        books_start_test_rev_id = findViewById(R.id.books_start_test_rev_id);
         //上一页，下一页，完成提交
-        books_start_test_top_id = (TextView) findViewById(R.id.books_start_test_top_id);
-        books_start_test_next_id = (TextView) findViewById(R.id.books_start_test_next_id);
-        books_start_test_finish_id = (TextView) findViewById(R.id.books_start_test_finish_id);
+        books_start_test_top_id = findViewById(R.id.books_start_test_top_id);
+        books_start_test_next_id = findViewById(R.id.books_start_test_next_id);
+        books_start_test_finish_id = findViewById(R.id.books_start_test_finish_id);
         //判断对错
-        books_start_test_suer_id = (TextView) findViewById(R.id.books_start_test_suer_id);
-        books_start_test_error_id = (TextView) findViewById(R.id.books_start_test_error_id);
+        books_start_test_suer_id = findViewById(R.id.books_start_test_suer_id);
+        books_start_test_error_id = findViewById(R.id.books_start_test_error_id);
         //完成
-        books_start_test_finish_id2 = (TextView) findViewById(R.id.books_start_test_finish_id2);
+        books_start_test_finish_id2 = findViewById(R.id.books_start_test_finish_id2);
         //填空提
-        books_start_text_include_id1 = (LinearLayout) findViewById(R.id.books_start_text_include_id1);
-        books_start_text_include_id2 = (LinearLayout) findViewById(R.id.books_start_text_include_id2);
+        books_start_text_include_id1 = findViewById(R.id.books_start_text_include_id1);
+        books_start_text_include_id2 = findViewById(R.id.books_start_text_include_id2);
 
         //A,B
-        books_start_test_a_id = (TextView) findViewById(R.id.books_start_test_a_id);
-        books_start_test_b_id = (TextView) findViewById(R.id.books_start_test_b_id);
-        ll = (LinearLayout) findViewById(R.id.lay);
+        books_start_test_a_id = findViewById(R.id.books_start_test_a_id);
+        books_start_test_b_id = findViewById(R.id.books_start_test_b_id);
+        ll = findViewById(R.id.lay);
         //获取系统时间
         Calendar calendar = Calendar.getInstance();
         //获取系统时间
@@ -174,7 +173,7 @@ public class BooksStartTest extends BaseActivity implements
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         books_start_test_date_id.setText("" + month + "/" + day);
         //返回图片
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
 
         //绑定点击事件
         toolabr_finish_img_id.setOnClickListener(this);
@@ -675,7 +674,7 @@ public class BooksStartTest extends BaseActivity implements
                     @Override
                     public void onClick(View view) {
                         // Orange marks the chosen button and black the other one.
-                        books_start_test_error_id.setTextColor(0xFF000000);
+                        books_start_test_error_id.setTextColor(Color.BLACK);
                         books_start_test_suer_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap1 = new HashMap<>();
@@ -711,7 +710,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_error_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_suer_id.setTextColor(0xFF000000);
+                        books_start_test_suer_id.setTextColor(Color.BLACK);
                         books_start_test_error_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap2 = new HashMap<>();
@@ -752,16 +751,10 @@ public class BooksStartTest extends BaseActivity implements
                 String name = books_start_test_title_id.getText().toString().trim();
                 //截取长度
                 int length1 = name.length();
-                //实际长度
-                int length2 = name.getBytes().length;
-                //实际长度转换正常长度
-                int i1 = (int) ((length2 - length1) / 2);
                 // The blank count comes from the title text read back from the view just above, so
-                // this must stay after setText(title). getBytes() uses the default charset, which
-                // is UTF-8 on Android: a CJK character takes 3 bytes and an ASCII character 1. So
-                // (bytes - chars) / 2 counts the 3-byte characters. i counts the blanks, the "_"
-                // marks: inner spaces, digits and punctuation are not blanks. Example: five CJK
-                // characters plus "__" give i = 2, which is two blanks.
+                // this must stay after setText(title). i counts the blanks, the "_" marks: inner
+                // spaces, digits and punctuation are not blanks. Example: five CJK characters plus
+                // "__" give i = 2, which is two blanks.
                 int i = length1 - name.replace("_", "").length();
                 //循环动态生成edittext
                 if (i == 1) {
@@ -771,10 +764,8 @@ public class BooksStartTest extends BaseActivity implements
                     //A,B隐藏
                     books_start_test_a_id.setVisibility(View.INVISIBLE);
                     books_start_test_b_id.setVisibility(View.INVISIBLE);
-                    LayoutInflater inflater1 = LayoutInflater.from(BooksStartTest.this);
-                    View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher1);
                     books_start_test_three_edit_item11.setText("");
@@ -838,12 +829,8 @@ public class BooksStartTest extends BaseActivity implements
                     books_start_test_a_id.setVisibility(View.INVISIBLE);
                     books_start_test_b_id.setVisibility(View.INVISIBLE);
 
-                    //获取layout从布局params
-                    LayoutInflater inflater = LayoutInflater.from(BooksStartTest.this);
-                    //生成视图
-                    View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher11);
                     books_start_test_three_edit_item11.setText("");
@@ -899,7 +886,7 @@ public class BooksStartTest extends BaseActivity implements
                         }
                     });
                     //第二空
-                    EditText books_start_test_three_edit_item22 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
+                    EditText books_start_test_three_edit_item22 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
                     books_start_test_three_edit_item22.removeTextChangedListener(watcher22);
                     books_start_test_three_edit_item22.setText("");
                     books_start_test_three_edit_item22.addTextChangedListener(watcher22 = new TextWatcher() {
@@ -1118,7 +1105,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_suer_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_error_id.setTextColor(0xFF000000);
+                        books_start_test_error_id.setTextColor(Color.BLACK);
                         books_start_test_suer_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap1 = new HashMap<>();
@@ -1154,7 +1141,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_error_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_suer_id.setTextColor(0xFF000000);
+                        books_start_test_suer_id.setTextColor(Color.BLACK);
                         books_start_test_error_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap2 = new HashMap<>();
@@ -1192,10 +1179,6 @@ public class BooksStartTest extends BaseActivity implements
                 String name = books_start_test_title_id.getText().toString().trim();
                 //截取长度
                 int length1 = name.length();
-                //实际长度
-                int length2 = name.getBytes().length;
-                //实际长度转换正常长度
-                int i1 = (int) ((length2 - length1) / 2);
                 // Same blank count as in onSuccess, on the title this response just set: i is the
                 // number of "_" marks. Example: five CJK characters and one "_" give i = 1.
                 int i = length1 - name.replace("_", "").length();
@@ -1205,10 +1188,8 @@ public class BooksStartTest extends BaseActivity implements
                     //隐藏1空和2空
                     books_start_text_include_id1.setVisibility(View.VISIBLE);
                     books_start_text_include_id2.setVisibility(View.INVISIBLE);
-                    LayoutInflater inflater1 = LayoutInflater.from(BooksStartTest.this);
-                    View inflate = inflater1.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id1.findViewById(R.id.books_start_test_three_edit_item1);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher1);
                     books_start_test_three_edit_item11.setText("");
@@ -1267,12 +1248,8 @@ public class BooksStartTest extends BaseActivity implements
                     //隐藏1空和2空
                     books_start_text_include_id1.setVisibility(View.INVISIBLE);
                     books_start_text_include_id2.setVisibility(View.VISIBLE);
-                    //获取layout从布局params
-                    LayoutInflater inflater = LayoutInflater.from(BooksStartTest.this);
-                    //生成视图
-                    View inflate = inflater.inflate(R.layout.bookstartedit_layout, null);
                     //填空第一空集合
-                    EditText books_start_test_three_edit_item11 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
+                    EditText books_start_test_three_edit_item11 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item11);
                     // The box serves every fill-in question: drop the last one's watcher and text first.
                     books_start_test_three_edit_item11.removeTextChangedListener(watcher11);
                     books_start_test_three_edit_item11.setText("");
@@ -1328,7 +1305,7 @@ public class BooksStartTest extends BaseActivity implements
                     });
 
                     //第二空
-                    EditText books_start_test_three_edit_item22 = (EditText) books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
+                    EditText books_start_test_three_edit_item22 = books_start_text_include_id2.findViewById(R.id.books_start_test_three_edit_item22);
                     books_start_test_three_edit_item22.removeTextChangedListener(watcher22);
                     books_start_test_three_edit_item22.setText("");
                     books_start_test_three_edit_item22.addTextChangedListener(watcher22 = new TextWatcher() {
@@ -1419,8 +1396,8 @@ public class BooksStartTest extends BaseActivity implements
         if (booksTestTwoBean.getStatus() == 200) {
             // Both judgement buttons go back to black on every type 2 load, so the previous
             // question's choice is not shown on the new one.
-            books_start_test_suer_id.setTextColor(0xFF000000);
-            books_start_test_error_id.setTextColor(0xFF000000);
+            books_start_test_suer_id.setTextColor(Color.BLACK);
+            books_start_test_error_id.setTextColor(Color.BLACK);
             //动态布局data
             datatwo = booksTestTwoBean.getData();
             //获取答题卡总数量集合大小
@@ -1593,7 +1570,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_suer_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_error_id.setTextColor(0xFF000000);
+                        books_start_test_error_id.setTextColor(Color.BLACK);
                         books_start_test_suer_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap1 = new HashMap<>();
@@ -1631,7 +1608,7 @@ public class BooksStartTest extends BaseActivity implements
                 books_start_test_error_id.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        books_start_test_suer_id.setTextColor(0xFF000000);
+                        books_start_test_suer_id.setTextColor(Color.BLACK);
                         books_start_test_error_id.setTextColor(Color.rgb(255, 152, 0));
                         if (results.size() == 0) {
                             panduanHashMap2 = new HashMap<>();
@@ -1671,10 +1648,6 @@ public class BooksStartTest extends BaseActivity implements
                 String name = books_start_test_title_id.getText().toString().trim();
                 //截取长度
                 int length1 = name.length();
-                //实际长度
-                int length2 = name.getBytes().length;
-                //实际长度转换正常长度
-                int i1 = (int) ((length2 - length1) / 2);
                 // Same blank count as in onSuccess. Example: "__" inside four CJK characters gives
                 // i = 2.
                 int i = length1 - name.replace("_", "").length();

@@ -97,8 +97,7 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
         EventBus.getDefault().register(this);
         ((ApplicationUtils) getApplicationContext()).editcontent.clear();
         // Empty string when no phone is stored; it is still sent as-is in every request.
-        String student_phone = getSharedPreferences("test", 0).getString("student_phone", "");
-        this.student_phone = student_phone;
+        student_phone = getSharedPreferences("test", MODE_PRIVATE).getString("student_phone", "");
         Intent intent = getIntent();
         // 0 when the caller passes no book_id.
         book_id = intent.getIntExtra("book_id", 0);
@@ -163,9 +162,9 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
                     // book_id.
                     if (checked) {
                         //如果全选
-                        BooksTestCountThreePresenter booksTestCountTwoPresenter = new BooksTestCountThreePresenter();
-                        booksTestCountTwoPresenter.getData(student_phone + "", book_id + "", "1");
-                        booksTestCountTwoPresenter.setView(BooksTestList.this);
+                        BooksTestCountThreePresenter booksTestCountThreePresenter = new BooksTestCountThreePresenter();
+                        booksTestCountThreePresenter.getData(student_phone + "", book_id + "", "1");
+                        booksTestCountThreePresenter.setView(BooksTestList.this);
                     } else {
                         if (msg.size() == 1) {
                             //如果勾选中只有一个条目
@@ -228,17 +227,17 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
     }
 
     @Override
-    public void onTwoSuccess(BooksTestListBean faceToFaceHomeworkBean) {
-        if (faceToFaceHomeworkBean.getStatus() == 200) {
-            directory = faceToFaceHomeworkBean.getData().getDirectory();
-            book = faceToFaceHomeworkBean.getData().getBook();
+    public void onTwoSuccess(BooksTestListBean booksTestListBean) {
+        if (booksTestListBean.getStatus() == 200) {
+            directory = booksTestListBean.getData().getDirectory();
+            book = booksTestListBean.getData().getBook();
             // A null list leaves that RecyclerView without an adapter, so it shows nothing.
             if (directory != null) {
-                booksTestListAdapter.setList(faceToFaceHomeworkBean.getData().getDirectory());
+                booksTestListAdapter.setList(booksTestListBean.getData().getDirectory());
                 books_test_rev_id.setAdapter(booksTestListAdapter);
             }
             if (book != null) {
-                booksTestListTopAdapter.setList(faceToFaceHomeworkBean.getData().getBook());
+                booksTestListTopAdapter.setList(booksTestListBean.getData().getBook());
                 books_test_details_rev_id.setAdapter(booksTestListTopAdapter);
             }
 
@@ -266,7 +265,7 @@ public class BooksTestList extends BaseActivity implements ITwoView<BooksTestLis
                 }
             });
         } else {
-            Toast.makeText(this, "" + faceToFaceHomeworkBean.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + booksTestListBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
