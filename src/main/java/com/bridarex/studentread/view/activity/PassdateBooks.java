@@ -45,8 +45,8 @@ public class PassdateBooks extends BaseActivity implements IShowView<Study_FindO
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passdate_books);
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        passdate_books_rev_id = (XRecyclerView) findViewById(R.id.passdate_books_rev_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        passdate_books_rev_id = findViewById(R.id.passdate_books_rev_id);
 
         toolabr_finish_img_id.setOnClickListener(new View.OnClickListener() {
             @Override

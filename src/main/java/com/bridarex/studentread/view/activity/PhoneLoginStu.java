@@ -44,14 +44,14 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        phone_login_edituser_id = (EditText) findViewById(R.id.phone_login_edituser_id);
+        phone_login_edituser_id = findViewById(R.id.phone_login_edituser_id);
 
-        phone_login_editcode_id = (EditText) findViewById(R.id.phone_login_editcode_id);
-        phone_login_code_id = (TextView) findViewById(R.id.phone_login_code_id);
-        phone_login_button_id = (Button) findViewById(R.id.phone_login_button_id);
-        phone_login_text_id = (TextView) findViewById(R.id.phone_login_text_id);
-        checkbox_id = (CheckBox) findViewById(R.id.checkbox_id);
-        userxieyi_id = (TextView) findViewById(R.id.userxieyi_id);
+        phone_login_editcode_id = findViewById(R.id.phone_login_editcode_id);
+        phone_login_code_id = findViewById(R.id.phone_login_code_id);
+        phone_login_button_id = findViewById(R.id.phone_login_button_id);
+        phone_login_text_id = findViewById(R.id.phone_login_text_id);
+        checkbox_id = findViewById(R.id.checkbox_id);
+        userxieyi_id = findViewById(R.id.userxieyi_id);
         phone_login_code_id.setOnClickListener(this);
         phone_login_button_id.setOnClickListener(this);
         phone_login_text_id.setOnClickListener(this);

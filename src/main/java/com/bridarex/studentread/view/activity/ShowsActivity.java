@@ -38,11 +38,11 @@ public class ShowsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shows);
-        frag_id = (FrameLayout) findViewById(R.id.frag_id);
-        group_id = (RadioGroup) findViewById(R.id.group_id);
-        button1_id = (Button) findViewById(R.id.button1_id);
-        button2_id = (Button) findViewById(R.id.button2_id);
-        button3_id = (Button) findViewById(R.id.button3_id);
+        frag_id = findViewById(R.id.frag_id);
+        group_id = findViewById(R.id.group_id);
+        button1_id = findViewById(R.id.button1_id);
+        button2_id = findViewById(R.id.button2_id);
+        button3_id = findViewById(R.id.button3_id);
 
         homePage = new HomePage();
         operations = new Operations();

@@ -40,8 +40,8 @@ public class TeacherBooksWork extends BaseActivity implements  IShowView<Teacher
         student_phone = intent.getStringExtra("student_phone");
         now_time = intent.getStringExtra("now_time");
 
-        teacher_books_work_rev_id = (RecyclerView) findViewById(R.id.teacher_books_work_rev_id);
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
+        teacher_books_work_rev_id = findViewById(R.id.teacher_books_work_rev_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
 
         toolabr_finish_img_id.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,16 +68,16 @@ public class TeacherBooksWorkDaka extends BaseActivity implements View.OnClickLi
         start_page = intent.getIntExtra("start_page",0);
         end_page = intent.getIntExtra("end_page",0);
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        teacher_books_work_daka_zhangjie_id = (TextView) findViewById(R.id.teacher_books_work_daka_zhangjie_id);
-        teacher_books_work_daka_start_id = (TextView) findViewById(R.id.teacher_books_work_daka_start_id);
-        teacher_books_work_daka_end_id = (TextView) findViewById(R.id.teacher_books_work_daka_end_id);
-        teacher_books_work_daka_editstart_id = (TextView) findViewById(R.id.teacher_books_work_daka_editstart_id);
-        teacher_books_work_daka_editend_id = (EditText) findViewById(R.id.teacher_books_work_daka_editend_id);
-        teacher_books_work_daka_daka_id = (TextView) findViewById(R.id.teacher_books_work_daka_daka_id);
-        teacher_books_work_daka_history_rev_id = (RecyclerView) findViewById(R.id.teacher_books_work_daka_history_rev_id);
-        teacher_books_work_daka_rela_id = (RelativeLayout) findViewById(R.id.teacher_books_work_daka_rela_id);
-        teacher_books_work_daka_rela_id2 = (RelativeLayout) findViewById(R.id.teacher_books_work_daka_rela_id2);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        teacher_books_work_daka_zhangjie_id = findViewById(R.id.teacher_books_work_daka_zhangjie_id);
+        teacher_books_work_daka_start_id = findViewById(R.id.teacher_books_work_daka_start_id);
+        teacher_books_work_daka_end_id = findViewById(R.id.teacher_books_work_daka_end_id);
+        teacher_books_work_daka_editstart_id = findViewById(R.id.teacher_books_work_daka_editstart_id);
+        teacher_books_work_daka_editend_id = findViewById(R.id.teacher_books_work_daka_editend_id);
+        teacher_books_work_daka_daka_id = findViewById(R.id.teacher_books_work_daka_daka_id);
+        teacher_books_work_daka_history_rev_id = findViewById(R.id.teacher_books_work_daka_history_rev_id);
+        teacher_books_work_daka_rela_id = findViewById(R.id.teacher_books_work_daka_rela_id);
+        teacher_books_work_daka_rela_id2 = findViewById(R.id.teacher_books_work_daka_rela_id2);
 
         teacher_books_work_daka_zhangjie_id.setText(book_desc);
         teacher_books_work_daka_start_id.setText(start_page +"");

@@ -71,16 +71,16 @@ public class TeacherHolidayWorkDaka extends BaseActivity implements View.OnClick
         end_page = intent.getIntExtra("end_page", 0);
         homework_id = intent.getIntExtra("homework_id", 0);
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        teacher_holiday_work_daka_zhangjie_id = (TextView) findViewById(R.id.teacher_holiday_work_daka_zhangjie_id);
-        teacher_holiday_work_daka_start_id = (TextView) findViewById(R.id.teacher_holiday_work_daka_start_id);
-        teacher_holiday_work_daka_end_id = (TextView) findViewById(R.id.teacher_holiday_work_daka_end_id);
-        teacher_holiday_work_daka_editstart_id = (TextView) findViewById(R.id.teacher_holiday_work_daka_editstart_id);
-        teacher_holiday_work_daka_editend_id = (EditText) findViewById(R.id.teacher_holiday_work_daka_editend_id);
-        teacher_holiday_work_daka_daka_id = (TextView) findViewById(R.id.teacher_holiday_work_daka_daka_id);
-        teacher_holiday_work_daka_history_rev_id = (RecyclerView) findViewById(R.id.teacher_holiday_work_daka_history_rev_id);
-        teacher_holiday_work_daka_rela_id = (RelativeLayout) findViewById(R.id.teacher_holiday_work_daka_rela_id);
-        teacher_holiday_work_daka_rela_id2 = (RelativeLayout) findViewById(R.id.teacher_holiday_work_daka_rela_id2);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        teacher_holiday_work_daka_zhangjie_id = findViewById(R.id.teacher_holiday_work_daka_zhangjie_id);
+        teacher_holiday_work_daka_start_id = findViewById(R.id.teacher_holiday_work_daka_start_id);
+        teacher_holiday_work_daka_end_id = findViewById(R.id.teacher_holiday_work_daka_end_id);
+        teacher_holiday_work_daka_editstart_id = findViewById(R.id.teacher_holiday_work_daka_editstart_id);
+        teacher_holiday_work_daka_editend_id = findViewById(R.id.teacher_holiday_work_daka_editend_id);
+        teacher_holiday_work_daka_daka_id = findViewById(R.id.teacher_holiday_work_daka_daka_id);
+        teacher_holiday_work_daka_history_rev_id = findViewById(R.id.teacher_holiday_work_daka_history_rev_id);
+        teacher_holiday_work_daka_rela_id = findViewById(R.id.teacher_holiday_work_daka_rela_id);
+        teacher_holiday_work_daka_rela_id2 = findViewById(R.id.teacher_holiday_work_daka_rela_id2);
 
 
         teacher_holiday_work_daka_zhangjie_id.setText(book_desc);

@@ -77,60 +77,60 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
         // the calendar reports when it is set up, then clears it so later picks use their date.
         time = intent.getStringExtra("time");
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        teacher_work_datetext_id = (TextView) findViewById(R.id.teacher_work_datetext_id);
-        teacher_work_close_id = (ImageView) findViewById(R.id.teacher_work_close_id);
-        teacher_work_finish_id = (TextView) findViewById(R.id.teacher_work_finish_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        teacher_work_datetext_id = findViewById(R.id.teacher_work_datetext_id);
+        teacher_work_close_id = findViewById(R.id.teacher_work_close_id);
+        teacher_work_finish_id = findViewById(R.id.teacher_work_finish_id);
 
-        homework_history_line_id = (LinearLayout) findViewById(R.id.homework_history_line_id);
+        homework_history_line_id = findViewById(R.id.homework_history_line_id);
 
-        teacher_work_rela2_id = (RelativeLayout) findViewById(R.id.teacher_work_rela2_id);
+        teacher_work_rela2_id = findViewById(R.id.teacher_work_rela2_id);
 
-        teacher_work_booksrela_id = (RelativeLayout) findViewById(R.id.teacher_work_booksrela_id);
-        teacher_work_bookdaterela_id = (RelativeLayout) findViewById(R.id.teacher_work_bookdaterela_id);
-        teacher_work_poemsrela_id = (RelativeLayout) findViewById(R.id.teacher_work_poemsrela_id);
-        teacher_work_idiomsrela_id = (RelativeLayout) findViewById(R.id.teacher_work_idiomsrela_id);
+        teacher_work_booksrela_id = findViewById(R.id.teacher_work_booksrela_id);
+        teacher_work_bookdaterela_id = findViewById(R.id.teacher_work_bookdaterela_id);
+        teacher_work_poemsrela_id = findViewById(R.id.teacher_work_poemsrela_id);
+        teacher_work_idiomsrela_id = findViewById(R.id.teacher_work_idiomsrela_id);
 
         //任务未布置的提示文字
-        teacher_work_zuoye_id = (TextView) findViewById(R.id.teacher_work_zuoye_id);
-        teacher_work_zuoye_id2 = (TextView) findViewById(R.id.teacher_work_zuoye_id2);
-        teacher_work_zuoye_id3 = (TextView) findViewById(R.id.teacher_work_zuoye_id3);
-        teacher_work_zuoye_id4 = (TextView) findViewById(R.id.teacher_work_zuoye_id4);
+        teacher_work_zuoye_id = findViewById(R.id.teacher_work_zuoye_id);
+        teacher_work_zuoye_id2 = findViewById(R.id.teacher_work_zuoye_id2);
+        teacher_work_zuoye_id3 = findViewById(R.id.teacher_work_zuoye_id3);
+        teacher_work_zuoye_id4 = findViewById(R.id.teacher_work_zuoye_id4);
         //任务完成的时间
-        teacher_work_books_time_id = (TextView) findViewById(R.id.teacher_work_books_time_id);
-        teacher_work_holiday_time_id = (TextView) findViewById(R.id.teacher_work_holiday_time_id);
-        teacher_work_poem_time_id = (TextView) findViewById(R.id.teacher_work_poem_time_id);
-        teacher_work_idiom_time_id = (TextView) findViewById(R.id.teacher_work_idiom_time_id);
+        teacher_work_books_time_id = findViewById(R.id.teacher_work_books_time_id);
+        teacher_work_holiday_time_id = findViewById(R.id.teacher_work_holiday_time_id);
+        teacher_work_poem_time_id = findViewById(R.id.teacher_work_poem_time_id);
+        teacher_work_idiom_time_id = findViewById(R.id.teacher_work_idiom_time_id);
 
         //完成时间及其布局
-        teacher_work_book_jieshi_line_id = (LinearLayout) findViewById(R.id.teacher_work_book_jieshi_line_id);
-        teacher_work_holiday_jieshi_line_id = (LinearLayout) findViewById(R.id.teacher_work_holiday_jieshi_line_id);
-        teacher_work_poem_jieshi_line_id = (LinearLayout) findViewById(R.id.teacher_work_poem_jieshi_line_id);
-        teacher_work_idiom_jieshi_line_id = (LinearLayout) findViewById(R.id.teacher_work_idiom_jieshi_line_id);
+        teacher_work_book_jieshi_line_id = findViewById(R.id.teacher_work_book_jieshi_line_id);
+        teacher_work_holiday_jieshi_line_id = findViewById(R.id.teacher_work_holiday_jieshi_line_id);
+        teacher_work_poem_jieshi_line_id = findViewById(R.id.teacher_work_poem_jieshi_line_id);
+        teacher_work_idiom_jieshi_line_id = findViewById(R.id.teacher_work_idiom_jieshi_line_id);
 
         //完成情况的几个布局
-        teacher_work_book_text_yes_id = (TextView) findViewById(R.id.teacher_work_book_text_yes_id);
-        teacher_work_holiday_text_yes_id = (TextView) findViewById(R.id.teacher_work_holiday_text_yes_id);
-        teacher_work_poem_text_yes_id = (TextView) findViewById(R.id.teacher_work_poem_text_yes_id);
-        teacher_work_idiom_text_yes_id = (TextView) findViewById(R.id.teacher_work_idiom_text_yes_id);
+        teacher_work_book_text_yes_id = findViewById(R.id.teacher_work_book_text_yes_id);
+        teacher_work_holiday_text_yes_id = findViewById(R.id.teacher_work_holiday_text_yes_id);
+        teacher_work_poem_text_yes_id = findViewById(R.id.teacher_work_poem_text_yes_id);
+        teacher_work_idiom_text_yes_id = findViewById(R.id.teacher_work_idiom_text_yes_id);
         //未完成的布局以及对应文字
-        teacher_work_book_count_no_id = (TextView) findViewById(R.id.teacher_work_book_count_no_id);
-        teacher_work_holiday_count_no_id = (TextView) findViewById(R.id.teacher_work_holiday_count_no_id);
-        teacher_work_poem_count_no_id = (TextView) findViewById(R.id.teacher_work_poem_count_no_id);
-        teacher_work_idiom_count_no_id = (TextView) findViewById(R.id.teacher_work_idiom_count_no_id);
-        teacher_work_book_line_no_id = (LinearLayout) findViewById(R.id.teacher_work_book_line_no_id);
-        teacher_work_holiday_line_no_id = (LinearLayout) findViewById(R.id.teacher_work_holiday_line_no_id);
-        teacher_work_poem_line_no_id = (LinearLayout) findViewById(R.id.teacher_work_poem_line_no_id);
-        teacher_work_idiom_line_no_id = (LinearLayout) findViewById(R.id.teacher_work_idiom_line_no_id);
+        teacher_work_book_count_no_id = findViewById(R.id.teacher_work_book_count_no_id);
+        teacher_work_holiday_count_no_id = findViewById(R.id.teacher_work_holiday_count_no_id);
+        teacher_work_poem_count_no_id = findViewById(R.id.teacher_work_poem_count_no_id);
+        teacher_work_idiom_count_no_id = findViewById(R.id.teacher_work_idiom_count_no_id);
+        teacher_work_book_line_no_id = findViewById(R.id.teacher_work_book_line_no_id);
+        teacher_work_holiday_line_no_id = findViewById(R.id.teacher_work_holiday_line_no_id);
+        teacher_work_poem_line_no_id = findViewById(R.id.teacher_work_poem_line_no_id);
+        teacher_work_idiom_line_no_id = findViewById(R.id.teacher_work_idiom_line_no_id);
         //布置的个数以及对应的布局
-        teacher_work_books_sum_id = (TextView) findViewById(R.id.teacher_work_books_sum_id);
-        teacher_work_holiday_sum_id = (TextView) findViewById(R.id.teacher_work_holiday_sum_id);
-        teacher_work_poem_sum_id = (TextView) findViewById(R.id.teacher_work_poem_sum_id);
-        teacher_work_idiom_sum_id = (TextView) findViewById(R.id.teacher_work_idiom_sum_id);
-        teacher_work_books_sum_line_id = (LinearLayout) findViewById(R.id.teacher_work_books_sum_line_id);
-        teacher_work_holiday_sum_line_id = (LinearLayout) findViewById(R.id.teacher_work_holiday_sum_line_id);
-        teacher_work_poem_sum_line_id = (LinearLayout) findViewById(R.id.teacher_work_poem_sum_line_id);
-        teacher_work_idiom_sum_line_id = (LinearLayout) findViewById(R.id.teacher_work_idiom_sum_line_id);
+        teacher_work_books_sum_id = findViewById(R.id.teacher_work_books_sum_id);
+        teacher_work_holiday_sum_id = findViewById(R.id.teacher_work_holiday_sum_id);
+        teacher_work_poem_sum_id = findViewById(R.id.teacher_work_poem_sum_id);
+        teacher_work_idiom_sum_id = findViewById(R.id.teacher_work_idiom_sum_id);
+        teacher_work_books_sum_line_id = findViewById(R.id.teacher_work_books_sum_line_id);
+        teacher_work_holiday_sum_line_id = findViewById(R.id.teacher_work_holiday_sum_line_id);
+        teacher_work_poem_sum_line_id = findViewById(R.id.teacher_work_poem_sum_line_id);
+        teacher_work_idiom_sum_line_id = findViewById(R.id.teacher_work_idiom_sum_line_id);
 
         //对控件设置监听
         toolabr_finish_img_id.setOnClickListener(this);
@@ -142,8 +142,8 @@ public class TeacherWork extends BaseActivity implements View.OnClickListener, I
         // This registration is replaced by the listener set further below.
         teacher_work_rela2_id.setOnClickListener(this);
 
-        calendarView = (ZWCalendarView) findViewById(R.id.calendarView);
-        show = (TextView) findViewById(R.id.tv_calendar_show);
+        calendarView = findViewById(R.id.calendarView);
+        show = findViewById(R.id.tv_calendar_show);
         // change() fires on month paging, select() on a day tap. Only select() starts a request.
         calendarView.setSelectListener(new ZWCalendarView.SelectListener() {
             @Override

@@ -38,11 +38,11 @@ public class UpdatePhoneNewPhone extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_phone_new_phone);
         student_phone = getIntent().getStringExtra("student_phone");
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        new_phone_phone_id = (EditText) findViewById(R.id.new_phone_phone_id);
-        new_phone_code_id = (EditText) findViewById(R.id.new_phone_code_id);
-        new_phone_getcode_id = (TextView) findViewById(R.id.new_phone_getcode_id);
-        new_phone_next_id = (Button) findViewById(R.id.new_phone_next_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        new_phone_phone_id = findViewById(R.id.new_phone_phone_id);
+        new_phone_code_id = findViewById(R.id.new_phone_code_id);
+        new_phone_getcode_id = findViewById(R.id.new_phone_getcode_id);
+        new_phone_next_id = findViewById(R.id.new_phone_next_id);
 
         new_phone_phone_id.setInputType(InputType.TYPE_CLASS_NUMBER);
         new_phone_code_id.setInputType(InputType.TYPE_CLASS_NUMBER);

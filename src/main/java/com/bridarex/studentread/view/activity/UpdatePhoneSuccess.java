@@ -16,7 +16,7 @@ public class UpdatePhoneSuccess extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_phone_success);
 
-        Button update_phone_success_button = (Button) findViewById(R.id.update_phone_success_button);
+        Button update_phone_success_button = findViewById(R.id.update_phone_success_button);
         update_phone_success_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

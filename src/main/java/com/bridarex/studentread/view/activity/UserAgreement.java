@@ -16,7 +16,7 @@ public class UserAgreement extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_agreement);
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
 
         toolabr_finish_img_id.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,14 +46,14 @@ public class UserLoginStu extends BaseActivity implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_login);
-        user_login_edituser_id = (EditText) findViewById(R.id.user_login_edituser_id);
-        user_login_editpass_id = (EditText) findViewById(R.id.user_login_editpass_id);
-        user_login_check_id = (CheckBox) findViewById(R.id.user_login_check_id);
-        user_login_forgetpass_id = (TextView) findViewById(R.id.user_login_forgetpass_id);
-        user_login_button_id = (Button) findViewById(R.id.user_login_button_id);
-        user_login_text_id = (TextView) findViewById(R.id.user_login_text_id);
-        checkbox_id = (CheckBox) findViewById(R.id.checkbox_id);
-        userxieyi_id = (TextView) findViewById(R.id.userxieyi_id);
+        user_login_edituser_id = findViewById(R.id.user_login_edituser_id);
+        user_login_editpass_id = findViewById(R.id.user_login_editpass_id);
+        user_login_check_id = findViewById(R.id.user_login_check_id);
+        user_login_forgetpass_id = findViewById(R.id.user_login_forgetpass_id);
+        user_login_button_id = findViewById(R.id.user_login_button_id);
+        user_login_text_id = findViewById(R.id.user_login_text_id);
+        checkbox_id = findViewById(R.id.checkbox_id);
+        userxieyi_id = findViewById(R.id.userxieyi_id);
 
         user_login_check_id.setOnClickListener(this);
         user_login_forgetpass_id.setOnClickListener(this);
