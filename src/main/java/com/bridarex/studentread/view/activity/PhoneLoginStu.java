@@ -3,6 +3,7 @@ package com.bridarex.studentread.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -135,11 +136,10 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
             // label shows 59s down to 1s and resets about 60 seconds after the code was sent.
             countdown--;
             if (countdown<=0){
-                // Colours are ARGB; 0xffffff00 is opaque yellow and 0xff888888 opaque grey.
-                phone_login_code_id.setTextColor(0xffffff00);
+                phone_login_code_id.setTextColor(Color.YELLOW);
                 phone_login_code_id.setText("获取验证码");
             }else{
-                phone_login_code_id.setTextColor(0xff888888);
+                phone_login_code_id.setTextColor(Color.GRAY);
                 phone_login_code_id.setText("重新获取"+countdown+"s");
                 handler.sendEmptyMessageDelayed(0,1000);
             }

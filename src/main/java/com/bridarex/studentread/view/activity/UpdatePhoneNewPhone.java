@@ -2,6 +2,7 @@ package com.bridarex.studentread.view.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -63,11 +64,11 @@ public class UpdatePhoneNewPhone extends BaseActivity implements View.OnClickLis
             countdown--;
             if (countdown <= 0) {
                 //到0了，设置显示文本样式
-                new_phone_getcode_id.setTextColor(0xffffff00);
+                new_phone_getcode_id.setTextColor(Color.YELLOW);
                 new_phone_getcode_id.setText("获取验证码");
             } else {
                 //否则刷新当前计数
-                new_phone_getcode_id.setTextColor(0xff888888);
+                new_phone_getcode_id.setTextColor(Color.GRAY);
                 new_phone_getcode_id.setText("重新获取" + countdown + "s");
                 handler.sendEmptyMessageDelayed(0, 1000);
             }
