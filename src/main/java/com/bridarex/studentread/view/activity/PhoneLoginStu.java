@@ -71,9 +71,9 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
                         // The code must be exactly 6 characters after trimming; 5 or 7 are refused
                         // before any request.
                         if (code.length()==6){
-                            LoginPhoneSuccessPresenter getCodePresenter = new LoginPhoneSuccessPresenter();
-                            getCodePresenter.getData(""+user, ""+code);
-                            getCodePresenter.setView(this);
+                            LoginPhoneSuccessPresenter loginPhoneSuccessPresenter = new LoginPhoneSuccessPresenter();
+                            loginPhoneSuccessPresenter.getData(""+user, ""+code);
+                            loginPhoneSuccessPresenter.setView(this);
 
                         }else {
                             Toast.makeText(PhoneLoginStu.this, "请输入6位验证码", Toast.LENGTH_SHORT).show();
@@ -174,15 +174,15 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
             SharedPreferences.Editor edit = test.edit();
             edit.putString("student_phone",""+user);
             edit.commit();
-            GetUserMenegerPresenter getTogetherListPresenter = new GetUserMenegerPresenter();
+            GetUserMenegerPresenter getUserMenegerPresenter = new GetUserMenegerPresenter();
             // The OS string has no separator, e.g. release "10" gives "Android10".
-            getTogetherListPresenter.getData(""+user, ""+Build.MODEL, "Android"+Build.VERSION.RELEASE,"1.0.0");
-            getTogetherListPresenter.setView(this);
+            getUserMenegerPresenter.getData(""+user, ""+Build.MODEL, "Android"+Build.VERSION.RELEASE,"1.0.0");
+            getUserMenegerPresenter.setView(this);
 
             // Navigation does not wait for the user info reply, which may arrive after this
             // activity has finished.
-            Intent msg=new Intent(PhoneLoginStu.this, ShowsActivity.class);
-            PhoneLoginStu.this.startActivity(msg);
+            Intent intent=new Intent(PhoneLoginStu.this, ShowsActivity.class);
+            PhoneLoginStu.this.startActivity(intent);
             finish();
         }else {
             Toast.makeText(this, ""+loginPhoneSuccessBean.getMsg(), Toast.LENGTH_SHORT).show();
