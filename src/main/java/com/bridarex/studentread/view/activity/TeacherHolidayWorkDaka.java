@@ -112,15 +112,15 @@ public class TeacherHolidayWorkDaka extends BaseActivity implements View.OnClick
             case R.id.teacher_holiday_work_daka_daka_id:
                 //获取开始页码和结束页码
                 String editstart = teacher_holiday_work_daka_editstart_id.getText().toString().trim();
-                // The variable start holds the text of the chapter's last page, which serves as
+                // The variable total_end holds the text of the chapter's last page, which serves as
                 // the upper bound below.
-                String start = teacher_holiday_work_daka_end_id.getText().toString().trim();
+                String total_end = teacher_holiday_work_daka_end_id.getText().toString().trim();
                 String end = teacher_holiday_work_daka_editend_id.getText().toString().trim();
                 // A field that is not a number (the start before the history has come, or an end
                 // too large for an int) refuses the page. The empty check below handles a blank end.
                 try {
                     edit_start_page = Integer.parseInt(editstart);
-                    total_end_page = Integer.parseInt(start);
+                    total_end_page = Integer.parseInt(total_end);
                     edit_end_page = Integer.parseInt(end);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -143,7 +143,7 @@ public class TeacherHolidayWorkDaka extends BaseActivity implements View.OnClick
                         // This is a string comparison. Reaching the last page hides the input and
                         // the button at once, while any other page clears the field for the next
                         // entry.
-                        if (start.equals(end)) {
+                        if (total_end.equals(end)) {
                             teacher_holiday_work_daka_rela_id.setVisibility(View.INVISIBLE);
                             teacher_holiday_work_daka_rela_id2.setVisibility(View.VISIBLE);
                             teacher_holiday_work_daka_daka_id.setVisibility(View.INVISIBLE);
