@@ -300,17 +300,17 @@ public class PoemSearch extends BaseActivity implements View.OnClickListener, IS
     }
 
     @Override
-    public void onFailed(String throwable) {
+    public void onFailed(String error) {
 
     }
 
     @Override
-    public void onTwoFailed(String throwable) {
+    public void onTwoFailed(String error) {
 
     }
 
     @Override
-    public void onThreeFailed(String throwable) {
+    public void onThreeFailed(String error) {
 
     }
 }

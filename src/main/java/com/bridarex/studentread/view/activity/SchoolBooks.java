@@ -104,7 +104,7 @@ public class SchoolBooks extends BaseActivity implements IShowView<Study_FindSch
     }
 
     @Override
-    public void onFailed(String throwable) {
+    public void onFailed(String error) {
         // The list keeps its rows; num goes back to their count, so the next load-more asks for
         // the books after them.
         num = study_schoolBooksAdapter.getItemCount();
@@ -113,7 +113,7 @@ public class SchoolBooks extends BaseActivity implements IShowView<Study_FindSch
         } else {
             school_books_rev_id.loadMoreComplete();
         }
-        Toast.makeText(this, ""+throwable, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ""+error, Toast.LENGTH_SHORT).show();
     }
     private void setadapter() {
         // A refresh installs a new adapter filled with the latest list. refreshComplete and

@@ -104,7 +104,7 @@ public class SemesterBooks extends BaseActivity implements IShowView<Study_FindS
     }
 
     @Override
-    public void onFailed(String throwable) {
+    public void onFailed(String error) {
         // The list keeps its rows; num goes back to their count, so the next load-more asks for
         // the books after them.
         num = study_semesterBooksAdapter.getItemCount();
@@ -113,7 +113,7 @@ public class SemesterBooks extends BaseActivity implements IShowView<Study_FindS
         } else {
             semester_books_rev_id.loadMoreComplete();
         }
-        Toast.makeText(this, ""+throwable, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ""+error, Toast.LENGTH_SHORT).show();
     }
     private void setadapter() {
         // A refresh installs a new adapter filled with the latest list. refreshComplete and
