@@ -69,7 +69,7 @@ public class PassdateBooks extends BaseActivity implements IShowView<Study_FindO
             @Override
             public void onRefresh() {
                 isRefresh = true;
-                num = 10+0;
+                num = 10;
                 //加载数据
                 Study_OldSemesterBooksPresenter oldSemesterBooksPresenter = new Study_OldSemesterBooksPresenter();
                 oldSemesterBooksPresenter.getData(""+student_phone,""+num);
