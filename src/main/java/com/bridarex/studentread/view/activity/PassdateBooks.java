@@ -45,8 +45,8 @@ public class PassdateBooks extends BaseActivity implements IShowView<Study_FindO
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passdate_books);
 
-        toolabr_finish_img_id = (ImageView) findViewById(R.id.toolabr_finish_img_id);
-        passdate_books_rev_id = (XRecyclerView) findViewById(R.id.passdate_books_rev_id);
+        toolabr_finish_img_id = findViewById(R.id.toolabr_finish_img_id);
+        passdate_books_rev_id = findViewById(R.id.passdate_books_rev_id);
 
         toolabr_finish_img_id.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class PassdateBooks extends BaseActivity implements IShowView<Study_FindO
             @Override
             public void onRefresh() {
                 isRefresh = true;
-                num = 10+0;
+                num = 10;
                 //加载数据
                 Study_OldSemesterBooksPresenter oldSemesterBooksPresenter = new Study_OldSemesterBooksPresenter();
                 oldSemesterBooksPresenter.getData(""+student_phone,""+num);

@@ -3,6 +3,7 @@ package com.bridarex.studentread.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,14 +45,14 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        phone_login_edituser_id = (EditText) findViewById(R.id.phone_login_edituser_id);
+        phone_login_edituser_id = findViewById(R.id.phone_login_edituser_id);
 
-        phone_login_editcode_id = (EditText) findViewById(R.id.phone_login_editcode_id);
-        phone_login_code_id = (TextView) findViewById(R.id.phone_login_code_id);
-        phone_login_button_id = (Button) findViewById(R.id.phone_login_button_id);
-        phone_login_text_id = (TextView) findViewById(R.id.phone_login_text_id);
-        checkbox_id = (CheckBox) findViewById(R.id.checkbox_id);
-        userxieyi_id = (TextView) findViewById(R.id.userxieyi_id);
+        phone_login_editcode_id = findViewById(R.id.phone_login_editcode_id);
+        phone_login_code_id = findViewById(R.id.phone_login_code_id);
+        phone_login_button_id = findViewById(R.id.phone_login_button_id);
+        phone_login_text_id = findViewById(R.id.phone_login_text_id);
+        checkbox_id = findViewById(R.id.checkbox_id);
+        userxieyi_id = findViewById(R.id.userxieyi_id);
         phone_login_code_id.setOnClickListener(this);
         phone_login_button_id.setOnClickListener(this);
         phone_login_text_id.setOnClickListener(this);
@@ -70,9 +71,9 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
                         // The code must be exactly 6 characters after trimming; 5 or 7 are refused
                         // before any request.
                         if (code.length()==6){
-                            LoginPhoneSuccessPresenter getCodePresenter = new LoginPhoneSuccessPresenter();
-                            getCodePresenter.getData(""+user, ""+code);
-                            getCodePresenter.setView(this);
+                            LoginPhoneSuccessPresenter loginPhoneSuccessPresenter = new LoginPhoneSuccessPresenter();
+                            loginPhoneSuccessPresenter.getData(""+user, ""+code);
+                            loginPhoneSuccessPresenter.setView(this);
 
                         }else {
                             Toast.makeText(PhoneLoginStu.this, "请输入6位验证码", Toast.LENGTH_SHORT).show();
@@ -135,11 +136,10 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
             // label shows 59s down to 1s and resets about 60 seconds after the code was sent.
             countdown--;
             if (countdown<=0){
-                // Colours are ARGB; 0xffffff00 is opaque yellow and 0xff888888 opaque grey.
-                phone_login_code_id.setTextColor(0xffffff00);
+                phone_login_code_id.setTextColor(Color.YELLOW);
                 phone_login_code_id.setText("获取验证码");
             }else{
-                phone_login_code_id.setTextColor(0xff888888);
+                phone_login_code_id.setTextColor(Color.GRAY);
                 phone_login_code_id.setText("重新获取"+countdown+"s");
                 handler.sendEmptyMessageDelayed(0,1000);
             }
@@ -174,15 +174,15 @@ public class PhoneLoginStu extends BaseActivity implements View.OnClickListener 
             SharedPreferences.Editor edit = test.edit();
             edit.putString("student_phone",""+user);
             edit.commit();
-            GetUserMenegerPresenter getTogetherListPresenter = new GetUserMenegerPresenter();
+            GetUserMenegerPresenter getUserMenegerPresenter = new GetUserMenegerPresenter();
             // The OS string has no separator, e.g. release "10" gives "Android10".
-            getTogetherListPresenter.getData(""+user, ""+Build.MODEL, "Android"+Build.VERSION.RELEASE,"1.0.0");
-            getTogetherListPresenter.setView(this);
+            getUserMenegerPresenter.getData(""+user, ""+Build.MODEL, "Android"+Build.VERSION.RELEASE,"1.0.0");
+            getUserMenegerPresenter.setView(this);
 
             // Navigation does not wait for the user info reply, which may arrive after this
             // activity has finished.
-            Intent msg=new Intent(PhoneLoginStu.this, ShowsActivity.class);
-            PhoneLoginStu.this.startActivity(msg);
+            Intent intent=new Intent(PhoneLoginStu.this, ShowsActivity.class);
+            PhoneLoginStu.this.startActivity(intent);
             finish();
         }else {
             Toast.makeText(this, ""+loginPhoneSuccessBean.getMsg(), Toast.LENGTH_SHORT).show();
