@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 5–12: bind a phone, forgotten password, the profile tab, name, class, password, phone, log out. */
+/** Bind a phone, forgotten password, the profile tab, name, class, password, phone, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String MING = "13800000001";

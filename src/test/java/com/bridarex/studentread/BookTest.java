@@ -54,7 +54,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 13, 15–20: main tabs, home book lists, books tab, search, details, bookshelf, reading check-in. */
+/** Main tabs, home book lists, books tab, search, details, bookshelf, reading check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
     private static final String PHONE = "13800000001";

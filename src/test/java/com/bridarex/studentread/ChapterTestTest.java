@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 21–25: choose and pay, take the test, result and share, review a question, history. */
+/** Choose and pay, take the test, result and share, review a question, history. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTestTest {
     private static final String PHONE = "13800000001";

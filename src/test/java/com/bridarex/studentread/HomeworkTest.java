@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 14 and 31–35: the home banner, the homework calendar and each kind of homework. */
+/** The home banner, the homework calendar and each kind of homework. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
     private static final String PHONE = "13800000001";

@@ -42,7 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs 26–30: poem and idiom lists, a poem's tabs and recitation, check-ins, search. */
+/** Poem and idiom lists, a poem's tabs and recitation, check-ins, search. */
 @RunWith(RobolectricTestRunner.class)
 public class PoemIdiomTest {
     private static final String PHONE = "13800000001";

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 36–37: the study report with its bar chart, the mooncake pies and records. */
+/** The study report with its bar chart, the mooncake pies and records. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private static final String XIAOMING = "13800000001";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Jobs 1–4: start, user-name login, phone login, the agreement. */
+/** Start, user-name login, phone login, the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Backend backend;
