@@ -69,7 +69,7 @@ public class PoemIdiomTest {
     @SuppressWarnings("unchecked")
     private static View row(Activity a, int listId, int position) {
         RecyclerView rv = a.findViewById(listId);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder.itemView;

@@ -156,7 +156,7 @@ public class ReportTest {
     }
 
     private static void pick(int year, int month, int day) {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) d.findViewById(R.id.date_picker)).updateDate(year, month - 1, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -296,7 +296,7 @@ public class ReportTest {
         My_Mooncake a = mooncakesOfAMonth();
         waitForRows(a, 7);
         a.findViewById(R.id.my_mooncake_line_7).performClick();
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2025, 2, 20);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForRows(a, 1);
