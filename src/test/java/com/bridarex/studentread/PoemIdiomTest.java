@@ -42,7 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs 26–30: poem and idiom lists, a poem's tabs and recitation, check-ins, search. */
+/** Poem and idiom lists, a poem's tabs and recitation, check-ins, search. */
 @RunWith(RobolectricTestRunner.class)
 public class PoemIdiomTest {
     private static final String PHONE = "13800000001";
@@ -69,7 +69,7 @@ public class PoemIdiomTest {
     @SuppressWarnings("unchecked")
     private static View row(Activity a, int listId, int position) {
         RecyclerView rv = a.findViewById(listId);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder.itemView;

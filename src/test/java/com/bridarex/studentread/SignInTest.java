@@ -34,11 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Jobs 1–4: start, user-name login, phone login, the agreement. */
+/** Start, user-name login, phone login, the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Backend backend;
