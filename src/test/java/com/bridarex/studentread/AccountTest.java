@@ -259,8 +259,9 @@ public class AccountTest {
         UpdatePass pass = opened(UpdatePass.class, set);
         assertEquals(MING, text(pass, R.id.update_pass_phone_id));
         click(pass, R.id.update_pass_getcode_id);   // tapped twice before the first reply
-        type(pass, R.id.update_pass_code_id, codeSent(pass, R.id.update_pass_getcode_id, MING));
-        StandIn.settle();
+        codeSent(pass, R.id.update_pass_getcode_id, MING);
+        StandIn.settle();   // both replies in: the code of the later one stands
+        type(pass, R.id.update_pass_code_id, backend.lastCode(MING));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("重新获取59s", text(pass, R.id.update_pass_getcode_id));
         click(pass, R.id.update_pass_next_id);
