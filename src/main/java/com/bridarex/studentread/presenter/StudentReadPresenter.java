@@ -26,8 +26,7 @@ public class StudentReadPresenter extends BasePresenter<IShowView> {
                 .subscribe(new Consumer<Study_studentreadBean>() {
                     @Override
                     public void accept(Study_studentreadBean bean) throws Exception {
-                        // observeOn puts this on the main thread. Only a successful response
-                        // reaches the view.
+                        // observeOn puts this on the main thread.
                         getView().onSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {

@@ -25,8 +25,7 @@ public class Study_ReadBooksPresenter extends BasePresenter<IShowView> {
                 .subscribe(new Consumer<Study_ReadBooksBean>() {
                     @Override
                     public void accept(Study_ReadBooksBean bean) throws Exception {
-                        // Delivered on the main thread. The view is only called when the request
-                        // succeeds.
+                        // Delivered on the main thread.
                         getView().onSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {
